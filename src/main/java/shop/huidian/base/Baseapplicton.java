@@ -1,0 +1,7 @@
+package shop.huidian.base;
+
+/**
+ * This class declares no fields or methods and extends nothing.
+ */
+public class Baseapplicton {
+}

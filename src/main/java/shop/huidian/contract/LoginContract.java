@@ -1,0 +1,27 @@
+package shop.huidian.contract;
+
+import shop.huidian.base.BaseModel;
+import shop.huidian.base.BasePresenter;
+import shop.huidian.base.BaseView;
+import shop.huidian.bean.LoginBean;
+import shop.huidian.listener.MVPListener;
+
+public interface LoginContract {
+
+	interface LoginView extends BaseView {
+		void setLogin(LoginBean bean);
+	}
+
+	interface Model extends BaseModel {
+		/**
+		 * Every profile field is a String, including age and birthday, and no token is passed. The
+		 * result arrives as a LoginBean.
+		 */
+		void requestLogin(String open_id, String birthday, String sex, String age, String nick_name, String head_url, MVPListener<LoginBean> listener);
+	}
+
+	abstract class Presenter extends BasePresenter<Model, LoginView> {
+		public abstract void requestLogin(String open_id, String birthday, String sex, String age, String nick_name, String head_url);
+	}
+
+}

@@ -1,0 +1,130 @@
+package shop.huidian.custom.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import shop.huidian.R;
+import shop.huidian.utils.ScreenUtils;
+
+/**
+ * Same flow as SignInDialog, but uses its own layout, replaces the window background with
+ * color_transparency, and shows the message in tvMoney.
+ */
+public class SignInInviteDialog extends Dialog {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_money)
+    TextView tvMoney;
+    @BindView(R.id.bt_confirm)
+    Button btConfirm;
+    private String title;
+    private String message;
+    private String positiveButtonText;
+    private DialogInterface.OnClickListener positiveButtonClickListener;//定义确认按钮点击事件监听
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getPositiveButtonText() {
+        return positiveButtonText;
+    }
+
+    public void setPositiveButtonText(String positiveButtonText) {
+        this.positiveButtonText = positiveButtonText;
+    }
+
+    public SignInInviteDialog(Context context) {
+        super(context);
+    }
+
+    public SignInInviteDialog(Context context, int themeId) {
+        super(context, themeId);
+    }
+
+    protected SignInInviteDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_sign_in_invite);
+        // Applied after setContentView but before binding. The window background does not depend
+        // on the bound views.
+        getWindow().setBackgroundDrawableResource(R.color.color_transparency);
+        ButterKnife.bind(this);
+        // A null or empty value keeps the layout's text. Values set after onCreate do not reach
+        // the views.
+        if (!TextUtils.isEmpty(title)) {
+            tvTitle.setText(title);
+        }
+        if (!TextUtils.isEmpty(message)) {
+            // This layout has no tvMessage, so setMessage supplies the text shown in tvMoney.
+            tvMoney.setText(message);
+        }
+        if (!TextUtils.isEmpty(positiveButtonText)) {
+            btConfirm.setText(positiveButtonText);
+        }
+    }
+
+    @OnClick({R.id.bt_confirm})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.bt_confirm:
+                // Without a listener the button does nothing. Dismissing is left to the listener.
+                if (positiveButtonClickListener != null) {
+                    positiveButtonClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
+                }
+                break;
+        }
+    }
+
+    /**
+     * 设置确定按钮的点击事件
+     *
+     * @param listener 点击事件监听
+     */
+    public void setPositiveButtonClickListener(
+            DialogInterface.OnClickListener listener) {
+        this.positiveButtonClickListener = listener;
+    }
+
+    /**
+     * Same 90% rule as SignInDialog.setDialogWidth, e.g. a 720 px wide screen gives 648. It
+     * accepts any Dialog, not just this class.
+     */
+    public static void setDialogWidth(Dialog dialog, Context context) {
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+
+        int windowWidth = ScreenUtils.getScreenWidth(context);
+
+        lp.width = (int) (0.9 * windowWidth);
+
+        dialog.getWindow().setAttributes(lp);
+    }
+}

@@ -1,0 +1,127 @@
+package shop.huidian.model;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import shop.huidian.HuidianApp;
+import shop.huidian.Request.OkGoUtils;
+import shop.huidian.Request.RequestListener;
+import shop.huidian.bean.BalanceBean;
+import shop.huidian.bean.BaseBean;
+import shop.huidian.bean.FanListJsonBean;
+import shop.huidian.bean.LoginBean;
+import shop.huidian.bean.ProductListBean;
+import shop.huidian.bean.RedPkgListJsonBean;
+import shop.huidian.listener.MVPListener;
+import shop.huidian.utils.JsonUtil;
+
+/**
+ * Invite and fans screen model. It implements no contract, and it reads login data only once, into
+ * a field when the object is built.
+ */
+public class InviteFModel {
+
+    public void getInvitedMoney(int rewardStatus, MVPListener<BalanceBean> listener) {
+        // With no saved login or an empty token, nothing is sent and neither listener callback
+        // runs. A caller waiting for a result gets nothing.
+        if (loginBean != null && !TextUtils.isEmpty(loginBean.getToken())) {
+            Map<String, String> paramsMap = new HashMap<>();
+            paramsMap.put("rewardStatus", String.valueOf(rewardStatus));
+            OkGoUtils okGoUtils = new OkGoUtils();
+            // Uses the token captured at construction. A login that happens after this object is
+            // built is only seen by a new InviteFModel.
+            okGoUtils.postWithToken("https://api.shop.example/api/account/listFlow", paramsMap, loginBean.getToken(), new RequestListener() {
+                @Override
+                public void onSuccess(String result) {
+                    Log.e("hdShop", "getInvitedMoney:onSuccess:" + result);
+                    BalanceBean errorData = JsonUtil.jsonToBean(result, BalanceBean.class);
+                    listener.onSuccess(errorData);
+                }
+
+                @Override
+                public void onError(BaseBean errorData) {
+                    listener.onError(errorData);
+                }
+            });
+        }
+    }
+
+    public void getUserFans(int isOrder, int source, int current, int size, MVPListener<FanListJsonBean> listener) {
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("current", current + "");
+        paramsMap.put("size", size + "");
+
+        // -1 means no filter, and the field is left out of the request. Any other value, including
+        // 0, is sent.
+        if (isOrder != -1) {
+            paramsMap.put("isOrder", isOrder + "");
+        }
+
+        if (source != -1) {
+            paramsMap.put("source", source + "");
+        }
+
+        OkGoUtils okGoUtils = new OkGoUtils();
+        okGoUtils.post("https://api.shop.example/api/userFans/list", paramsMap, new RequestListener() {
+            @Override
+            public void onSuccess(String result) {
+                listener.onSuccess(JsonUtil.jsonToBean(result, FanListJsonBean.class));
+            }
+
+            @Override
+            public void onError(BaseBean errorData) {
+                listener.onError(errorData);
+            }
+        });
+    }
+
+    public void getInviteFRedPkgList(int current, int size, MVPListener<RedPkgListJsonBean> listener) {
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("current", current + "");
+        paramsMap.put("size", size + "");
+
+        OkGoUtils okGoUtils = new OkGoUtils();
+        // Posted without a token, unlike getInvitedMoney.
+        okGoUtils.post("https://api.shop.example/api/user/listRedPkg", paramsMap, new RequestListener() {
+            @Override
+            public void onSuccess(String result) {
+                Log.e("hdShop", "getInviteFRedPkgList:onSuccess:" + result);
+                listener.onSuccess(JsonUtil.jsonToBean(result, RedPkgListJsonBean.class));
+            }
+
+            @Override
+            public void onError(BaseBean errorData) {
+                listener.onError(errorData);
+            }
+        });
+    }
+
+    public void getTodayHotList(int current, int size, MVPListener<ProductListBean> listener) {
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("current", current + "");
+        paramsMap.put("size", size + "");
+
+        OkGoUtils okGoUtils = new OkGoUtils();
+        // Paging goes as strings, e.g. current 1 and size 10 become "1" and "10".
+        okGoUtils.post("https://api.shop.example/api/prod/hot", paramsMap, new RequestListener() {
+            @Override
+            public void onSuccess(String result) {
+                listener.onSuccess(JsonUtil.jsonToBean(result, ProductListBean.class));
+            }
+
+            @Override
+            public void onError(BaseBean errorData) {
+                listener.onError(errorData);
+            }
+        });
+    }
+
+    /**
+     * Set when the object is constructed, before any method runs. It is null when jsonToBean
+     * returns null for the saved "user_info".
+     */
+    LoginBean.DataBean loginBean = JsonUtil.jsonToBean(HuidianApp.spUtils.getString("user_info"), LoginBean.DataBean.class);
+}

@@ -1,0 +1,113 @@
+package shop.huidian.presenter;
+
+import shop.huidian.bean.BannerJsonData;
+import shop.huidian.bean.BaseBean;
+import shop.huidian.bean.CategoryMenuBean;
+import shop.huidian.bean.InviteCodeJsonBean;
+import shop.huidian.bean.OnebuyJsonData;
+import shop.huidian.bean.ProductListBean;
+import shop.huidian.bean.SearchWordsBean;
+import shop.huidian.contract.HomeContract;
+import shop.huidian.listener.MVPListener;
+
+/**
+ * None of these calls read the stored login or touch the loading indicator. The view only receives
+ * data or onError.
+ */
+public class HomePresenter extends HomeContract.Presenter {
+
+    @Override
+    public void requestCategoryMenu(long type) {
+        // Each method forwards its arguments as given, so no range or null checks happen in this
+        // class.
+        mModel.requestCategoryMenu(type, new MVPListener<CategoryMenuBean>() {
+            @Override
+            public void onSuccess(CategoryMenuBean bean) {
+                mView.setCateGoryMenu(bean);
+            }
+
+            @Override
+            public void onError(BaseBean bean) {
+                mView.onError(bean);
+            }
+        });
+    }
+
+    @Override
+    public void requestSearchHintWords() {
+        mModel.requestSearchHintWords(new MVPListener<SearchWordsBean>() {
+            @Override
+            public void onSuccess(SearchWordsBean bean) {
+                mView.setSearchHintWords(bean);
+            }
+
+            @Override
+            public void onError(BaseBean bean) {
+                mView.onError(bean);
+            }
+        });
+    }
+
+    @Override
+    public void requestBanner() {
+        mModel.requestBanner(new MVPListener<BannerJsonData>() {
+            @Override
+            public void onSuccess(BannerJsonData data) {
+                mView.setBanner(data);
+            }
+
+            @Override
+            public void onError(BaseBean bean) {
+                mView.onError(bean);
+            }
+        });
+    }
+
+    @Override
+    public void requestOneBuy(int size, int isonlyactjd, String orderByField) {
+        // size, isonlyactjd and orderByField go to the model unchecked and in the same order.
+        mModel.requestOneBuy(size,isonlyactjd,orderByField, new MVPListener<OnebuyJsonData>() {
+            @Override
+            public void onSuccess(OnebuyJsonData data) {
+                mView.setOneBuy(data);
+            }
+
+            @Override
+            public void onError(BaseBean bean) {
+                mView.onError(bean);
+            }
+        });
+    }
+
+    @Override
+    public void requestGoodsList(long pageSize, int pageNo, long type) {
+        mModel.requestGoodsList(pageSize, pageNo, type, new MVPListener<ProductListBean>() {
+            @Override
+            public void onSuccess(ProductListBean bean) {
+                mView.setGoodsList(bean);
+            }
+
+            @Override
+            public void onError(BaseBean bean) {
+                mView.onError(bean);
+            }
+        });
+    }
+
+    /**
+     * userId comes from the caller rather than from the stored login, and no token is sent.
+     */
+    @Override
+    public void requestInviteCodeJson(String userId, int pageNo, long startDate, long endDate) {
+        mModel.requestInviteCodeJson(userId, pageNo, startDate, endDate, new MVPListener<InviteCodeJsonBean>() {
+            @Override
+            public void onSuccess(InviteCodeJsonBean bean) {
+                mView.setInviteCode(bean);
+            }
+            @Override
+            public void onError(BaseBean bean) {
+                mView.onError(bean);
+            }
+        });
+    }
+}
