@@ -1,0 +1,80 @@
+package shop.huidian;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lzy.okgo.OkGo;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import shop.huidian.bean.LoginBean;
+import shop.huidian.utils.JsonUtil;
+
+/**
+ * Application: sets up Fresco, OkGo, the stored preferences (spUtils) and the WeChat API (iwxapi).
+ */
+public class HuidianApp extends Application {
+
+    /**
+     * WeChat app id, the same one LoginActivity gives to WXUtils.
+     */
+    public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+
+    private static HuidianApp instance;
+
+    public static SPUtils spUtils;
+
+    public IWXAPI iwxapi;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Fresco.initialize(this);
+        OkGo.getInstance().init(this);
+        spUtils = new SPUtils(this);
+        iwxapi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
+        iwxapi.registerApp(WX_APP_ID);
+    }
+
+    public static HuidianApp getInstance() {
+        return instance;
+    }
+
+    /**
+     * Token of the stored login ("user_info"), or null when logged out.
+     */
+    public String getToken() {
+        LoginBean.DataBean loginBean = JsonUtil.jsonToBean(spUtils.getString("user_info"), LoginBean.DataBean.class);
+        return loginBean == null ? null : loginBean.getToken();
+    }
+
+    /**
+     * SharedPreferences helper; objects are stored as JSON.
+     */
+    public static class SPUtils {
+        private final SharedPreferences sp;
+
+        public SPUtils(Context context) {
+            sp = context.getSharedPreferences("huidian", Context.MODE_PRIVATE);
+        }
+
+        public String getString(String key) {
+            return sp.getString(key, null);
+        }
+
+        public boolean getBoolean(String key) {
+            return sp.getBoolean(key, false);
+        }
+
+        public void putBoolean(String key, boolean value) {
+            sp.edit().putBoolean(key, value).apply();
+        }
+
+        public void putObject(String key, Object value) {
+            sp.edit().putString(key, JsonUtil.objectToJson(value)).apply();
+        }
+    }
+}

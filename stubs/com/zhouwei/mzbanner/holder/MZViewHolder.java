@@ -1,0 +1,12 @@
+// Stand-in for com.zhouwei.mzbanner.holder.MZViewHolder: builds a banner page's view and binds an
+// item to it.
+package com.zhouwei.mzbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface MZViewHolder<T> {
+    View createView(Context context);
+
+    void onBind(Context context, int position, T data);
+}
