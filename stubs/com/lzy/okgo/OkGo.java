@@ -2,6 +2,8 @@
 // OkHttpClient they run on.
 package com.lzy.okgo;
 
+import android.app.Application;
+
 import com.lzy.okgo.request.DeleteRequest;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
@@ -14,7 +16,18 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
     private static OkHttpClient client;
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    /** Builds the shared OkHttpClient up front, at application start. */
+    public OkGo init(Application app) {
+        getOkHttpClient();
+        return this;
+    }
 
     public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(url);

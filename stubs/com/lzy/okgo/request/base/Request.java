@@ -34,6 +34,12 @@ public abstract class Request<T, R extends Request> {
     }
 
     @SuppressWarnings("unchecked")
+    public R params(java.util.Map<String, String> params) {
+        this.params.put(params);
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
     public R headers(String key, String value) {
         // A header with no value cannot be sent, so it is left out.
         if (key != null && value != null) headers.set(key, value);

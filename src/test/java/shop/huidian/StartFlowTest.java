@@ -1,0 +1,109 @@
+package shop.huidian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zhouwei.mzbanner.MZBannerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import shop.huidian.activity.MainFragmentActivity;
+import shop.huidian.activity.SplashActivity;
+import shop.huidian.activity.StartActivity;
+import shop.huidian.activity.TextActivity;
+import shop.huidian.utils.SharedPreferencesUtil;
+
+/** Jobs 1-3: launch routing, the walkthrough and the agreement page. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    private static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** ButterKnife takes one click per main-looper turn, so the looper runs after each. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void firstRunOpensTheWalkthrough() {
+        StartActivity start = Robolectric.setupActivity(StartActivity.class);
+        assertEquals(SplashActivity.class.getName(), next(start));
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void laterRunsWaitThenFollowTheStoredConsent() {
+        HuidianApp.spUtils.putBoolean("is_first_open", true);
+        StartActivity start = Robolectric.setupActivity(StartActivity.class);
+        assertNull(next(start));
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals(TextActivity.class.getName(), next(start));
+
+        SharedPreferencesUtil.setAgree(RuntimeEnvironment.getApplication());
+        start = Robolectric.setupActivity(StartActivity.class);
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals(MainFragmentActivity.class.getName(), next(start));
+    }
+
+    @Test
+    public void walkthroughShowsStartOnLastPageOnly() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        View start = splash.findViewById(R.id.bt_start);
+        ViewPager pager = (ViewPager) ((MZBannerView<?>) splash.findViewById(R.id.mzbanner)).getChildAt(0);
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page);
+            assertTrue(start.getVisibility() != View.VISIBLE);
+        }
+        pager.setCurrentItem(3);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(TextActivity.class.getName(), next(splash));
+        controller.pause();
+        assertTrue(HuidianApp.spUtils.getBoolean("is_first_open"));
+    }
+
+    @Test
+    public void agreementStoresConsentOrCloses() {
+        TextActivity text = Robolectric.setupActivity(TextActivity.class);
+        WebView web = text.findViewById(R.id.web_content);
+        click(text, R.id.service_head);
+        assertEquals("file:///android_asset/user_agreement.html", shadowOf(web).getLastLoadedUrl());
+        click(text, R.id.privacy_head);
+        assertEquals("https://docs.shop.example/pp.html", shadowOf(web).getLastLoadedUrl());
+
+        click(text, R.id.disagree);
+        assertTrue(text.isFinishing());
+        assertFalse(SharedPreferencesUtil.isAgree(text));
+
+        text = Robolectric.setupActivity(TextActivity.class);
+        click(text, R.id.agree);
+        assertTrue(SharedPreferencesUtil.isAgree(text));
+        assertEquals(MainFragmentActivity.class.getName(), next(text));
+        assertTrue(text.isFinishing());
+    }
+}
