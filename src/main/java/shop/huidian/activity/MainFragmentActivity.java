@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -56,6 +57,18 @@ public class MainFragmentActivity extends AppCompatActivity {
 
         viewPager = findViewById(R.id.main_pager);
         tabLayout = findViewById(R.id.main_tabs);
+
+        // The fragments inflate the layouts of the activity shell, whose bottom_tabs bar starts
+        // those activities; here the host's own tab bar is shown instead.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                View bottomTabs = v.findViewById(R.id.bottom_tabs);
+                if (bottomTabs != null) {
+                    bottomTabs.setVisibility(View.GONE);
+                }
+            }
+        }, false);
 
         fragments.add(new HomeFragment());
         fragments.add(new HotProductFragment());
