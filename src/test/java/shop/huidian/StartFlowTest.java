@@ -3,6 +3,7 @@ package shop.huidian;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,11 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.zhouwei.mzbanner.MZBannerView;
 
@@ -26,12 +31,17 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import shop.huidian.activity.MainFragmentActivity;
+import shop.huidian.fragment.CategoryProductFragment;
+import shop.huidian.fragment.HomeFragment;
+import shop.huidian.fragment.HotProductFragment;
+import shop.huidian.fragment.PersonalCenterFragment;
+import shop.huidian.fragment.ShoppingCartFragment;
 import shop.huidian.activity.SplashActivity;
 import shop.huidian.activity.StartActivity;
 import shop.huidian.activity.TextActivity;
 import shop.huidian.utils.SharedPreferencesUtil;
 
-/** Jobs 1-3: launch routing, the walkthrough and the agreement page. */
+/** Jobs 1-4: launch routing, the walkthrough, the agreement page and the main shell. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
@@ -105,5 +115,27 @@ public class StartFlowTest {
         assertTrue(SharedPreferencesUtil.isAgree(text));
         assertEquals(MainFragmentActivity.class.getName(), next(text));
         assertTrue(text.isFinishing());
+    }
+
+    @Test
+    public void mainShellHostsFiveTabsAndLoadsATabWhenShown() {
+        TestServer.start();
+        MainFragmentActivity main = Robolectric.setupActivity(MainFragmentActivity.class);
+        assertSame(main, MainFragmentActivity.getInstance());
+        ViewPager pager = main.findViewById(R.id.main_pager);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        Class<?>[] order = {HomeFragment.class, HotProductFragment.class, CategoryProductFragment.class,
+                ShoppingCartFragment.class, PersonalCenterFragment.class};
+        for (int i = 0; i < order.length; i++) {
+            assertEquals(order[i], tabs.getItem(i).getClass());
+        }
+        RecyclerView hot = tabs.getItem(1).getView().findViewById(R.id.hot_list);
+        BaseQuickAdapter<?, ?> hotProducts = (BaseQuickAdapter<?, ?>) hot.getAdapter();
+        TestServer.waitFor(() -> true);
+        assertEquals(0, hotProducts.getData().size());
+        main.setFragment(1);
+        TestServer.waitFor(() -> hotProducts.getData().size() > 0);
+        main.setFragment(3);
+        assertEquals(3, pager.getCurrentItem());
     }
 }
