@@ -7,6 +7,12 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import shop.huidian.bean.BaseBean;
+import shop.huidian.bean.LoginBean;
+import shop.huidian.listener.MVPListener;
+import shop.huidian.model.LoginModel;
 import shopserver.ShopServer;
 
 /**
@@ -28,6 +34,36 @@ public final class TestServer {
             }
             System.setProperty("huidian.server", "http://127.0.0.1:" + server.port());
         }
+    }
+
+    /** The server itself, for moving an order on as a paid WeChat answer would (setOrderStatus). */
+    public static ShopServer server() {
+        start();
+        return server;
+    }
+
+    /**
+     * Logs in as the WeChat user with this openid through the app's LoginModel and stores user_info
+     * as LoginActivity does; returns the stored user.
+     */
+    public static LoginBean.DataBean login(String openid) {
+        start();
+        AtomicReference<LoginBean> answer = new AtomicReference<>();
+        new LoginModel().requestLogin("1", "https://img.shop.example/a.png", "用户" + openid, "u-" + openid, "1", openid,
+                new MVPListener<LoginBean>() {
+                    @Override
+                    public void onSuccess(LoginBean info) {
+                        answer.set(info);
+                    }
+
+                    @Override
+                    public void onError(BaseBean info) {
+                        throw new AssertionError(info.getMsg());
+                    }
+                });
+        waitFor(() -> answer.get() != null);
+        HuidianApp.spUtils.putObject("user_info", answer.get().getData());
+        return answer.get().getData();
     }
 
     public static void waitFor(BooleanSupplier condition) {
