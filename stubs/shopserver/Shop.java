@@ -544,7 +544,8 @@ final class Shop {
             prod.addProperty("peakPrice", p.peak);
             prod.addProperty("imgs", imgs.toString());
             prod.addProperty("totalStocks", p.stocks());
-            return obj("favorite", u != null && u.favourites.containsKey(p.id) ? 1 : 0, "prod", prod,
+            // favorite: 0 when this user has favourited the product, as the details screen reads it
+            return obj("favorite", u != null && u.favourites.containsKey(p.id) ? 0 : 1, "prod", prod,
                     "prodPropList", props, "skuList", arr(p.skus, k -> obj("id", k.id, "prodId", k.prodId,
                             "skuName", k.name, "properties", k.name, "price", k.price, "actualStocks", k.stocks, "pic", p.pic())));
         });

@@ -40,6 +40,7 @@ public class ShopServer {
     private final HttpServer server;
     private final Shop shop;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Integer> requests = new HashMap<>();
 
     /** Starts the server on the given port (0 = a free port) and returns it running. */
     public static ShopServer start(int port) throws IOException {
@@ -79,6 +80,12 @@ public class ShopServer {
         synchronized (shop) {
             shop.setOrderStatus(orderId, status);
         }
+    }
+
+    /** For tests: how many requests have come to a path (any method, any answer). */
+    public synchronized int requests(String path) {
+        Integer n = requests.get(path);
+        return n == null ? 0 : n;
     }
 
     // ---- routing -------------------------------------------------------------------------------
@@ -126,6 +133,9 @@ public class ShopServer {
         JsonElement body;
         try {
             String path = ex.getRequestURI().getPath();
+            synchronized (this) {
+                requests.merge(path, 1, Integer::sum);
+            }
             Route route = routes.get(path);
             String tail = null;
             if (route == null) {

@@ -22,6 +22,7 @@ import com.jaeger.library.StatusBarUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import shop.huidian.HuidianApp;
 import shop.huidian.R;
 import shop.huidian.adapter.ActivityListAdapter;
 import shop.huidian.adapter.FlipperAdapter;
@@ -100,7 +101,8 @@ public class OneBuyActivity extends BaseActivity<OneBuyPresenter, OneBuyModel> i
 
         mPresenter.requestDeadline();
         mPresenter.requestActivityRecord();
-        mPresenter.requestActivityList("", 1, 30);
+        // The token names the viewer, so the server can tell which activities this user joined.
+        mPresenter.requestActivityList(HuidianApp.getInstance().getToken(), 1, 30);
     }
 
     @OnClick({R.id.tv_tip, R.id.tv_record, R.id.iv_back, R.id.tv_invite})

@@ -166,7 +166,7 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
 
     private ProductSpecDialog productSpecDialog;
     private ProductGirdAdapter productGirdAdapter;
-    private int likeCurrent;
+    private int likeCurrent = 1;
     Activity activity;
     MainModel mainModel;
 
@@ -210,7 +210,6 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
         productGirdAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
 
         mPresenter.requestProductDetails(prodId);
-        mPresenter.requestAddHistory(prodId,"");
 
     }
 
@@ -289,7 +288,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
         likeDataBean = productListBean.getData();
         productGirdAdapter.addData(productListBean.getData().getRecords());
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
-        productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        if (likeCurrent >= likeDataBean.getPages()) {
+            productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     @Override
@@ -329,9 +330,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
 
     @Override
     public void setProductCommentBean(ProductCommentBean productCommentBean) {
-        // The comment entry is shown only when the returned page holds at least one comment. The
-        // total is the overall count.
-        if(productCommentBean.getData().getSize()>0){
+        // The comment entry is shown only when the product has at least one comment. The total is
+        // the overall count.
+        if(productCommentBean.getData().getTotal()>0){
             llLookComment.setVisibility(View.VISIBLE);
             tvCommentTotal.setText(""+productCommentBean.getData().getTotal());
         }
@@ -542,9 +543,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the check. The first page (0) is requested from
-        // setProductParams, so with getPages() = 3 load-more asks for pages 1, 2 and 3, and after
-        // that it only keeps incrementing without a request.
+        // The page is incremented before the check. The first page (1) is requested from
+        // setProductParams, so with getPages() = 3 load-more asks for pages 2 and 3, and
+        // setProductYouLike marks the end after page 3.
         if ((++likeCurrent) <= likeDataBean.getPages()) {
             mPresenter.requestYouLike(likeCurrent, size);
         }

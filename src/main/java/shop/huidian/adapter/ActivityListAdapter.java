@@ -122,8 +122,9 @@ public class ActivityListAdapter extends BaseQuickAdapter<ActivityListBean.DataB
 
             @Override
             public void onError(BaseBean baseBean) {
-                // Failures show only the server message; no popup opens.
-                Toast.makeText(activity, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+                // Failures show the server message, or the log-in toast when no token is stored
+                // (the model then sends nothing and passes null); no popup opens.
+                Toast.makeText(activity, baseBean == null ? "请先登录" : baseBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }));
 

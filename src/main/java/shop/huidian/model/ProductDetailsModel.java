@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import shop.huidian.HuidianApp;
 import shop.huidian.Request.OkGoUtils;
 import shop.huidian.Request.RequestListener;
 import shop.huidian.bean.AddOrderBean;
@@ -37,7 +38,9 @@ public class ProductDetailsModel implements ProductDetailsContract.ProductDetail
         HttpParams params = new HttpParams();
         params.put("prodId", prodId);
         OkGoUtils request = new OkGoUtils();
-        request.get("https://api.mall.example/api/prod/getProdDetail", params, new RequestListener() {
+        // The token (none when logged out) lets the server tell whether this user has favourited
+        // the product.
+        request.getWithToken("https://api.mall.example/api/prod/getProdDetail", params, HuidianApp.getInstance().getToken(), new RequestListener() {
             @Override
             public void onSuccess(String response) {
                 ProductDetailsBean data = JsonUtil.jsonToBean(response, ProductDetailsBean.class);

@@ -130,13 +130,7 @@ public class ProductSpecDialog extends Dialog implements TextWatcher, ProductSpe
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // 输入框被清空后再输入时，旧内容为空，无法解析
-        if (s.length() > 0) {
-            // This runs before the edit, so total takes the previous text, not the new one. For
-            // example, typing 3 after 2 shows "23" while total stays 2. parseInt throws on text
-            // that is not an int.
-            total = Integer.parseInt(s.toString());
-        }
+
     }
 
     @Override
@@ -146,7 +140,11 @@ public class ProductSpecDialog extends Dialog implements TextWatcher, ProductSpe
 
     @Override
     public void afterTextChanged(Editable s) {
-
+        // 输入框被清空时内容为空，无法解析
+        if (s.length() > 0) {
+            // total takes the text after the edit. parseInt throws on text that is not an int.
+            total = Integer.parseInt(s.toString());
+        }
     }
 
     private void initView() {
