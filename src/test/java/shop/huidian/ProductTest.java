@@ -269,6 +269,7 @@ public class ProductTest {
         View poster = latestPopup().getContentView();
         assertEquals("东北大米", text(poster, R.id.popup_prod_title));
         assertEquals("￥45.0", text(poster, R.id.popup_prod_price));
+        assertEquals("好友购买，你可赚￥2.0", text(poster, R.id.popup_prod_canget));
         click(poster, R.id.popup_share2f);
         assertFalse(latestPopup().isShowing());
         assertFalse(a.isFinishing());

@@ -252,6 +252,7 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
         product.setPic(productDetailsBean.getData().getProd().getPic());
         product.setProdName(productDetailsBean.getData().getProd().getProdName());
         product.setPrice(productDetailsBean.getData().getProd().getPrice());
+        product.setShareAmount(productDetailsBean.getData().getProd().getShareAmount());
         mainModel.getHomeInviteCode("", 1, product.getId(), 0L, 200,
                 new MVPListener<InviteCodeJsonBean>() {
                     @Override

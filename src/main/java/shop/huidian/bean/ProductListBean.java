@@ -71,6 +71,10 @@ public class ProductListBean extends BaseBean {
                 return shareAmount;
             }
 
+            public void setShareAmount(double shareAmount) {
+                this.shareAmount = shareAmount;
+            }
+
             public int getGeneralize() {
                 return generalize;
             }
