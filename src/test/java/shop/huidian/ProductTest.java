@@ -53,6 +53,7 @@ import shop.huidian.bean.CreateOrderBean;
 import shop.huidian.bean.DeadlineBean;
 import shop.huidian.bean.HistoryBean;
 import shop.huidian.bean.ProductListBean;
+import shop.huidian.bean.ProductParamsBean;
 import shop.huidian.listener.MVPListener;
 import shop.huidian.model.CollectModel;
 import shop.huidian.model.HistoryModel;
@@ -137,8 +138,8 @@ public class ProductTest {
         String token = TestServer.login("openid-product-details").getToken();
         int before = TestServer.server().requests("/api/userBrow/history");
         ProductDetailsActivity a = open(1);
-        assertEquals("每日坚果混合装", text(a.getWindow().getDecorView(), R.id.tv_product_name));
         View root = a.getWindow().getDecorView();
+        assertEquals("每日坚果混合装", text(root, R.id.tv_product_name));
         assertEquals("￥59.9~￥99.9", text(root, R.id.tv_product_price));
         assertEquals("销量1520件", text(root, R.id.tv_product_sales));
         assertEquals(3, ((ViewPager) ((ViewGroup) a.findViewById(R.id.mzbanner)).getChildAt(0)).getAdapter().getCount());
@@ -149,10 +150,9 @@ public class ProductTest {
         assertEquals("2", text(root, R.id.tv_comment_total));
 
         click(root, R.id.rl_param);
-        View params = latestPopup().getContentView();
         assertTrue(latestPopup().isShowing());
-        assertEquals("中国", ((shop.huidian.bean.ProductParamsBean.DataBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) params
-                .findViewById(R.id.product_params_rec)).getAdapter()).getData().get(0)).getCodeValue());
+        RecyclerView params = latestPopup().getContentView().findViewById(R.id.product_params_rec);
+        assertEquals("中国", ((ProductParamsBean.DataBean) ((BaseQuickAdapter<?, ?>) params.getAdapter()).getData().get(0)).getCodeValue());
         latestPopup().dismiss();
         click(root, R.id.rl_safe);
         assertEquals(3, ((RecyclerView) latestPopup().getContentView().findViewById(R.id.product_serve_params_rec)).getAdapter().getItemCount());
