@@ -49,7 +49,7 @@ public class CategoryShopListActivity extends BaseActivity<CategoryShopListPrese
     //    商品适配器
     private ProductGirdAdapter productGirdAdapter;
     //    当前页
-    private int current;
+    private int current = 1;
     /**
      * Page size sent with every request, 10 records per page.
      */
@@ -73,7 +73,7 @@ public class CategoryShopListActivity extends BaseActivity<CategoryShopListPrese
         // The extra must be a decimal integer string; a missing or non-numeric value throws
         // NumberFormatException here.
         parentCategoryId = Integer.parseInt(getIntent().getStringExtra("parentCategoryId"));
-        // The first request below goes out with current at its default of 0 and size 10.
+        // The first request below goes out with current at page 1 and size 10.
         tvTitle.setText(title);
 //        加载分类商品数据
         mPresenter.requestCategoryShopData(parentCategoryId, current, size);
@@ -105,7 +105,9 @@ public class CategoryShopListActivity extends BaseActivity<CategoryShopListPrese
         productBean = listBean.getData();
         productGirdAdapter.addData(listBean.getData().getRecords());
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
-        productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        if (current >= productBean.getPages()) {
+            productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     @Override
@@ -126,7 +128,7 @@ public class CategoryShopListActivity extends BaseActivity<CategoryShopListPrese
     @Override
     public void onLoadMore() {
         current ++;
-        // current is raised before the check. With 3 pages, later calls ask for pages 1, 2 and 3;
+        // current is raised before the check. With 3 pages, later calls ask for pages 2 and 3;
         // after that current keeps rising and nothing is requested. productBean must already be
         // set by a response.
         if (current <= productBean.getPages()) {
