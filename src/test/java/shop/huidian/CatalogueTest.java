@@ -141,6 +141,8 @@ public class CatalogueTest {
 
         scrollToBottom(home.findViewById(R.id.home_scrollview));
         TestServer.waitFor(() -> list(home, R.id.carefullyChosen).getData().size() == 20);
+        clickRow(home.findViewById(R.id.carefullyChosen), 19);
+        assertEquals(20, next(main).getIntExtra("prodId", 0));
 
         tabs.getTabAt(1).select();
         TestServer.waitFor(() -> list(home, R.id.carefullyChosen).getData().size() == 9);
@@ -199,7 +201,10 @@ public class CatalogueTest {
         TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow poster = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(poster.isShowing());
-        assertTrue(poster.getContentView().findViewById(R.id.popup_share2f) != null);
+        // sharing goes to WeChat, which is not installed here; the poster closes and the tab stays
+        click(poster.getContentView().findViewById(R.id.popup_share2f));
+        assertFalse(poster.isShowing());
+        assertFalse(main.isFinishing());
     }
 
     @Test
