@@ -177,8 +177,8 @@ public class ProductTest {
         for (Object o : grid(a, R.id.product_rec).getData()) {
             ids.add(((ProductListBean.DataBean.RecordsBean) o).getId());
         }
-        assertEquals(27, grid(a, R.id.product_rec).getData().size());
-        assertEquals(27, ids.size());
+        assertEquals(36, grid(a, R.id.product_rec).getData().size());
+        assertEquals(36, ids.size());
     }
 
     @Test
