@@ -157,6 +157,7 @@ public class CartActivity extends BaseActivity2 implements CartPresenter.OnLoadF
 
             int prodCount = prodDatas.size();
             for(int j = 0;j < prodCount;j++){
+                if(!prodDatas.get(j).checkStatus) continue;//只结算勾选的商品
                 AddOrderBean.OrderItemsBean orderItemsBean = new AddOrderBean.OrderItemsBean();
 
                 // Product and SKU ids are sent as strings.
@@ -171,7 +172,7 @@ public class CartActivity extends BaseActivity2 implements CartPresenter.OnLoadF
             }
             addOrderBean.setOrderItems(orderItemDatas);
 
-            createDatas.add(addOrderBean);
+            if(orderItemDatas.size() > 0) createDatas.add(addOrderBean);
         }
         return createDatas;
     }
@@ -260,7 +261,7 @@ public class CartActivity extends BaseActivity2 implements CartPresenter.OnLoadF
         LoginBean.DataBean loginBean = JsonUtil.jsonToBean(userData,LoginBean.DataBean.class);
         // A non-empty stored token counts as logged in. The empty view shows until the cart
         // arrives.
-        if(!TextUtils.isEmpty(loginBean.getToken())){
+        if(loginBean != null && !TextUtils.isEmpty(loginBean.getToken())){
             logoutLay.setVisibility(View.GONE);
             emptyLay.setVisibility(View.VISIBLE);
             cartPresenter.requestCartList(1,30);

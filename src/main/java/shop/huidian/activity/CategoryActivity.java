@@ -150,6 +150,9 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter, CategoryMo
         categoryTypeRec.setLayoutManager(new GridLayoutManager(this, 3));
         categoryTypeAdapter = new CategoryTypeAdapter(categorySectionBeans);
         categoryTypeRec.setAdapter(categoryTypeAdapter);
+        // Load-more waits until the grid fills the page, so a short grid stays on its own entry.
+        categoryTypeAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        categoryTypeAdapter.getLoadMoreModule().checkDisableLoadMoreIfNotFullPage();
         categoryTypeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -164,6 +167,8 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter, CategoryMo
         categoryTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                // Headers carry no category id, so clicks on them are ignored.
+                if(categorySectionBeans.get(position).isHeader()) return;
 
                 Map<String,String> map = new HashMap<>();
                 // The clicked position indexes categorySectionBeans directly, since that list

@@ -469,8 +469,9 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
 
     @Override
     public void onError(BaseBean obj) {
-        // Shows the server-supplied message from the failed response.
-        Toast.makeText(context, obj.getMsg(), Toast.LENGTH_SHORT).show();
+        // Shows the server-supplied message from the failed response; MainModel sends null when
+        // the invite code is asked for with no stored login.
+        Toast.makeText(context, obj == null ? "请先登录" : obj.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -23,6 +23,7 @@ import shop.huidian.activity.PersonalCenterActivity;
 public class BottomTabLay extends TabLayout {
 
     Activity context;
+    boolean switchListenerAdded;
 
     public BottomTabLay(Context context) {
         super(context);
@@ -96,6 +97,9 @@ public class BottomTabLay extends TabLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // Added at the first draw only, so one tap starts its target once.
+        if (switchListenerAdded) return;
+        switchListenerAdded = true;
         addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {
