@@ -1030,6 +1030,7 @@ final class Shop {
         // WeChat OAuth stand-in (WeChat's own answer shapes, no code/msg wrapper)
         s.raw("GET", "/sns/oauth2/access_token", r -> {
             String code = r.str("code");
+            if (r.str("appid") == null) return obj("errcode", 41002, "errmsg", "appid missing");
             if (code == null) return obj("errcode", 41008, "errmsg", "missing code");
             String openid = "o" + md5("openid:" + code).substring(0, 27);
             String unionid = "u" + md5("unionid:" + openid).substring(0, 27);

@@ -127,7 +127,7 @@ public class AddressManageActivity extends BaseActivity<AddressManagePresenter, 
 
     @Override
     public void deleteAddress(BaseBean bean) {
-
+        mPresenter.requestAddress();
     }
 
     @Override
@@ -199,11 +199,10 @@ public class AddressManageActivity extends BaseActivity<AddressManagePresenter, 
                             ToastUtils.show("请填写详细收货地址");
                         } else {
                             // Region names and ids come from the last MessageEvent, not from the
-                            // dialog text. The city level sends getCityId, while province and area
-                            // send getId.
+                            // dialog text.
                             mPresenter.requestAddAddress(addAddressDialog.getReceiver(), provinceBean.getCityName(),
                                     cityBean.getCityName(), areaBean.getCityName(), addAddressDialog.getAddr(),
-                                    addAddressDialog.getMobile(), String.valueOf(provinceBean.getId()), String.valueOf(cityBean.getCityId()),
+                                    addAddressDialog.getMobile(), String.valueOf(provinceBean.getId()), String.valueOf(cityBean.getId()),
                                     String.valueOf(areaBean.getId()), 0);
                         }
                     }
@@ -219,7 +218,7 @@ public class AddressManageActivity extends BaseActivity<AddressManagePresenter, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessageEvent(MessageEvent event) {
-        if (event != null) {
+        if (event != null && event.getProvinceBean() != null) {
             provinceBean = event.getProvinceBean();
             cityBean = event.getCityBean();
             areaBean = event.getAreaBean();
@@ -242,8 +241,12 @@ public class AddressManageActivity extends BaseActivity<AddressManagePresenter, 
         switch (view.getId()) {
             case R.id.tv_update:
                 // Prefills the dialog from the tapped item. On submit the region is read from
-                // provinceBean, cityBean and areaBean, which only getMessageEvent sets.
+                // provinceBean, cityBean and areaBean: the item's own until getMessageEvent sets
+                // a newly picked one.
                 addAddressDialog = new AddAddressDialog(this, mPresenter);
+                provinceBean = new AreaBean(addressDataBeans.get(i).getProvinceId(), addressDataBeans.get(i).getProvince());
+                cityBean = new AreaBean(addressDataBeans.get(i).getCityId(), addressDataBeans.get(i).getCity());
+                areaBean = new AreaBean(addressDataBeans.get(i).getAreaId(), addressDataBeans.get(i).getArea());
                 addAddressDialog.setReceiver(addressDataBeans.get(i).getReceiver());
                 addAddressDialog.setMobile(addressDataBeans.get(i).getMobile());
                 addAddressDialog.setSelectAddress(addressDataBeans.get(i).getProvince() + " " + addressDataBeans.get(i).getCity() + " " + addressDataBeans.get(i).getArea());
@@ -268,10 +271,10 @@ public class AddressManageActivity extends BaseActivity<AddressManagePresenter, 
                             ToastUtils.show("请填写详细收货地址");
                         } else {
                             // Keeps the item's id and commonAddr. The other fields come from the
-                            // dialog and the last picked region.
+                            // dialog and the region (the item's or a newly picked one).
                             mPresenter.requestUpdateAddress(addressDataBeans.get(i).getId(), addAddressDialog.getReceiver(), provinceBean.getCityName(),
                                     cityBean.getCityName(), areaBean.getCityName(), addAddressDialog.getAddr(),
-                                    addAddressDialog.getMobile(), String.valueOf(provinceBean.getId()), String.valueOf(cityBean.getCityId()),
+                                    addAddressDialog.getMobile(), String.valueOf(provinceBean.getId()), String.valueOf(cityBean.getId()),
                                     String.valueOf(areaBean.getId()), addressDataBeans.get(i).getCommonAddr());
                         }
                     }

@@ -135,7 +135,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     }
 
     /**
-     * Delivered on the main thread, so the login request starts from there.
+     * Delivered on the main thread, so the login request starts from there. An event without
+     * WeChat user info (a failed auth) hides the loading dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessageEvent(MessageEvent event) {
@@ -144,6 +145,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             if (bean != null) {
                 mPresenter.requestLogin(bean.getSex() + "", bean.getHeadimgurl(), bean.getNickname(), bean.getUnionid(), "2", bean.getOpenid());
 
+            } else {
+                hideLoading();
             }
         }
     }

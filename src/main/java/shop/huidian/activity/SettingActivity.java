@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.jaeger.library.StatusBarUtil;
 
+import shop.huidian.HuidianApp;
 import shop.huidian.R;
 import shop.huidian.base.BaseActivity;
 import shop.huidian.bean.BaseBean;
@@ -72,8 +73,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                 finish();
                 break;
             case R.id.tv_logout:
-                // Logout opens the login screen through the AndFinish variant, unlike about-app,
-                // which uses plain startActivity.
+                // Logout drops the stored login, then opens the login screen through the AndFinish
+                // variant, unlike about-app, which uses plain startActivity.
+                HuidianApp.spUtils.putObject("user_info", null);
                 ActivityUtils.startActivityAndFinish(this, LoginActivity.class);
                 break;
             case R.id.ll_about_app:

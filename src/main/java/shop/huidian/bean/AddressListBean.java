@@ -18,6 +18,9 @@ public class AddressListBean extends BaseBean {
         private String province;
         private String city;
         private String area;
+        private long provinceId;
+        private long cityId;
+        private long areaId;
         private String addr;
         /**
          * 1 for the default address, 0 otherwise.
@@ -50,6 +53,18 @@ public class AddressListBean extends BaseBean {
 
         public String getArea() {
             return area;
+        }
+
+        public long getProvinceId() {
+            return provinceId;
+        }
+
+        public long getCityId() {
+            return cityId;
+        }
+
+        public long getAreaId() {
+            return areaId;
         }
 
         public String getAddr() {

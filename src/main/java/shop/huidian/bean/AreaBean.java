@@ -14,6 +14,17 @@ public class AreaBean implements CityInterface {
      */
     private long cityId;
 
+    public AreaBean() {
+    }
+
+    /**
+     * A region already held by an address: its id and name.
+     */
+    public AreaBean(long id, String cityName) {
+        this.id = id;
+        this.cityName = cityName;
+    }
+
     public long getId() {
         return id;
     }

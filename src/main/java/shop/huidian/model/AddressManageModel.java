@@ -53,6 +53,7 @@ public class AddressManageModel implements AddressManageContract.Model {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        listener.onError(null);
                     }
                 });
     }

@@ -34,6 +34,7 @@ public class SelectAddressModel implements SelectAddressContract.Model {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                listener.onError(null);
             }
         });
     }

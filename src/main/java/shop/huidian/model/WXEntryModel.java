@@ -24,7 +24,7 @@ public class WXEntryModel implements WXEntryContract.Model {
     @Override
     public void requestToken(String appId, String secret, String code, String grantType, final MVPListener<WxTokenBean> listener) {
         HttpParams params = new HttpParams();
-        params.put("appId", appId);
+        params.put("appid", appId);
         params.put("secret", secret);
         params.put("code", code);
         params.put("grant_type", grantType);
@@ -44,9 +44,8 @@ public class WXEntryModel implements WXEntryContract.Model {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // HTTP failures only reach the default StringCallback handling, and the
-                        // listener is not told.
                         super.onError(response);
+                        listener.onError(null);
                     }
                 });
     }
@@ -72,6 +71,7 @@ public class WXEntryModel implements WXEntryContract.Model {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        listener.onError(null);
                     }
                 });
     }

@@ -24,8 +24,8 @@ import shop.huidian.presenter.WXEntryPresenter;
 
 /**
  * Receives WeChat's answers. An auth code is turned into a token, then into the user info, which
- * goes to LoginActivity as a MessageEvent. Any other answer, a failure or a cancel just closes it.
- * It shows nothing.
+ * goes to LoginActivity as a MessageEvent. A failed or cancelled auth posts a MessageEvent without
+ * user info, so LoginActivity stops waiting; any other answer just closes it. It shows nothing.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXEntryContract.WxEntryView {
 
@@ -65,14 +65,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXE
                 && !TextUtils.isEmpty(((SendAuth.Resp) baseResp).code)) {
             mPresenter.requestToken(HuidianApp.WX_APP_ID, WX_APP_SECRET, ((SendAuth.Resp) baseResp).code, "authorization_code");
         } else {
-            finish();
+            authFailed();
         }
     }
 
     @Override
     public void setWxTokenBean(WxTokenBean wxTokenBean) {
         if (TextUtils.isEmpty(wxTokenBean.getAccess_token())) {
-            finish();
+            authFailed();
             return;
         }
         mPresenter.requestUserInfo(wxTokenBean.getAccess_token(), wxTokenBean.getOpenid());
@@ -88,6 +88,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXE
 
     @Override
     public void onError(BaseBean baseBean) {
+        authFailed();
+    }
+
+    private void authFailed() {
+        EventBus.getDefault().post(new MessageEvent());
         finish();
     }
 

@@ -6,7 +6,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import org.greenrobot.eventbus.EventBus;
+
 import shop.huidian.HuidianApp;
+import shop.huidian.bean.MessageEvent;
 
 /**
  * WeChat login and pay requests, sent through the app's IWXAPI. The answers arrive in
@@ -26,7 +29,10 @@ public class WXUtils {
     public void wxLogin(Activity activity) {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        api(activity).sendReq(req);
+        if (!api(activity).sendReq(req)) {
+            // WeChat could not be asked: tell the login screen as a failed auth would.
+            EventBus.getDefault().post(new MessageEvent());
+        }
     }
 
     /**
