@@ -26,6 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -257,22 +258,22 @@ public class AccountTest {
         assertEquals(330106, second.getAreaId());
 
         // edit without picking the region again: the address keeps its own
-        click(row(rec, 1, R.id.tv_update));
+        click(row(rec, 0, R.id.tv_update));
         AddAddressDialog edit = (AddAddressDialog) ShadowDialog.getLatestDialog();
-        ((EditText) edit.findViewById(R.id.et_name)).setText("李四四");
+        ((EditText) edit.findViewById(R.id.et_name)).setText("张三丰");
         click(edit.findViewById(R.id.bt_confirm));
-        TestServer.waitFor(() -> "李四四".equals(shown(manage).get(1).getReceiver()));
-        assertEquals("浙江省 杭州市 西湖区 文三路2号", ((TextView) row(rec, 1, R.id.tv_address)).getText().toString());
-        assertEquals(330000, shown(manage).get(1).getProvinceId());
+        TestServer.waitFor(() -> "张三丰".equals(shown(manage).get(0).getReceiver()));
+        assertEquals("广东省 深圳市 福田区 科技园1号", ((TextView) row(rec, 0, R.id.tv_address)).getText().toString());
+        assertEquals(440300, shown(manage).get(0).getCityId());
 
         click(row(rec, 1, R.id.ll_select_address));
-        TestServer.waitFor(() -> "李四四".equals(shown(manage).get(0).getReceiver()));
+        TestServer.waitFor(() -> "李四".equals(shown(manage).get(0).getReceiver()));
         assertEquals(1, shown(manage).get(0).getCommonAddr());
         assertEquals("已设为默认", ((TextView) row(rec, 0, R.id.tv_status)).getText().toString());
 
         click(row(rec, 1, R.id.tv_delete));
         TestServer.waitFor(() -> shown(manage).size() == 1);
-        assertEquals("李四四", shown(manage).get(0).getReceiver());
+        assertEquals("李四", shown(manage).get(0).getReceiver());
         controller.destroy();
     }
 
@@ -293,6 +294,12 @@ public class AccountTest {
 
     public static class PickedAddress {
         AddressListBean.DataBean address;
+        Throwable failure;
+
+        @Subscribe
+        public void onFailure(SubscriberExceptionEvent event) {
+            failure = event.throwable;
+        }
 
         @Subscribe
         public void onEvent(MessageEvent event) {
@@ -317,6 +324,7 @@ public class AccountTest {
         } finally {
             EventBus.getDefault().unregister(order);
         }
+        assertNull(order.failure);
         assertEquals("赵六", order.address.getReceiver());
         assertEquals("海淀区", order.address.getArea());
         assertTrue(manage.isFinishing());
