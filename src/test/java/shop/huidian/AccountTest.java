@@ -233,9 +233,16 @@ public class AccountTest {
         assertNull(storedUser());
         assertNull(HuidianApp.getInstance().getToken());
 
-        View tab = personalTab(Robolectric.setupActivity(MainFragmentActivity.class));
+        MainFragmentActivity main = Robolectric.setupActivity(MainFragmentActivity.class);
+        View tab = personalTab(main);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_login).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.ll_user_info).getVisibility());
+        click(tab.findViewById(R.id.tv_login));
+        assertEquals(LoginActivity.class.getName(), next(main));
+
+        AboutAppActivity about = Robolectric.setupActivity(AboutAppActivity.class);
+        click(about.findViewById(R.id.iv_back));
+        assertTrue(about.isFinishing());
 
         setting = Robolectric.setupActivity(SettingActivity.class);
         click(setting.findViewById(R.id.ll_privacy_lay));
