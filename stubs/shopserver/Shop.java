@@ -276,8 +276,8 @@ final class Shop {
     private void region(JsonObject o, long pid) {
         long id = o.get("id").getAsLong();
         String name = o.get("name").getAsString();
-        // Both id names carry the same value: the app sends getId() for province/area and
-        // getCityId() for the city, and uses getCityId() as the next parent id.
+        // Both id names carry the same value: the app sends getId() for each level and uses
+        // getCityId() as the next parent id.
         JsonObject a = obj("id", id, "cityId", id, "areaId", id, "cityName", name, "areaName", name, "parentId", pid);
         regions.computeIfAbsent(pid, k -> new ArrayList<>()).add(a);
         if (o.has("children")) {

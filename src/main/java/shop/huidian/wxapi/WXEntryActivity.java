@@ -24,8 +24,8 @@ import shop.huidian.presenter.WXEntryPresenter;
 
 /**
  * Receives WeChat's answers. An auth code is turned into a token, then into the user info, which
- * goes to LoginActivity as a MessageEvent. A failed or cancelled auth posts a MessageEvent without
- * user info, so LoginActivity stops waiting; any other answer just closes it. It shows nothing.
+ * goes to LoginActivity as a MessageEvent. A failed or cancelled auth (or any other answer) posts a
+ * MessageEvent without user info, so LoginActivity stops waiting, and closes it. It shows nothing.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXEntryContract.WxEntryView {
 
