@@ -276,8 +276,8 @@ final class Shop {
     private void region(JsonObject o, long pid) {
         long id = o.get("id").getAsLong();
         String name = o.get("name").getAsString();
-        // Both id names carry the same value: the app sends getId() for province/area and
-        // getCityId() for the city, and uses getCityId() as the next parent id.
+        // Both id names carry the same value: the app sends getId() for each level and uses
+        // getCityId() as the next parent id.
         JsonObject a = obj("id", id, "cityId", id, "areaId", id, "cityName", name, "areaName", name, "parentId", pid);
         regions.computeIfAbsent(pid, k -> new ArrayList<>()).add(a);
         if (o.has("children")) {
@@ -1031,6 +1031,7 @@ final class Shop {
         // WeChat OAuth stand-in (WeChat's own answer shapes, no code/msg wrapper)
         s.raw("GET", "/sns/oauth2/access_token", r -> {
             String code = r.str("code");
+            if (r.str("appid") == null) return obj("errcode", 41002, "errmsg", "appid missing");
             if (code == null) return obj("errcode", 41008, "errmsg", "missing code");
             String openid = "o" + md5("openid:" + code).substring(0, 27);
             String unionid = "u" + md5("unionid:" + openid).substring(0, 27);
