@@ -23,6 +23,7 @@ import java.util.List;
 
 import shop.huidian.R;
 import shop.huidian.base.BaseActivity;
+import shop.huidian.bean.AddComment;
 import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.ImageBean;
 import shop.huidian.bean.Loader;
@@ -35,6 +36,7 @@ import shop.huidian.model.CommentModel;
 import shop.huidian.presenter.CommentPresenter;
 import shop.huidian.utils.BitmapUtil;
 import shop.huidian.utils.PictureSelectorUtils;
+import shop.huidian.utils.ToastUtils;
 
 /**
  * Lets the user rate an ordered product, write a review and attach compressed photos; the product
@@ -129,11 +131,19 @@ public class CommentActivity extends BaseActivity<CommentPresenter, CommentModel
 
     @OnClick({R.id.iv_back, R.id.rl_add_image, R.id.bt_submit})
     public void onViewClicked(View view) {
-        // All three bound views arrive here; the back button finishes the activity, and other ids
-        // fall to default.
+        // All three bound views arrive here; the back button finishes the activity, submit sends
+        // the review, and other ids fall to default.
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.bt_submit:
+                AddComment addComment = new AddComment();
+                addComment.setOrderId(orderId);
+                addComment.setScore((int) ratingBar.getRating());
+                addComment.setContent(tvContent.getText().toString());
+                addComment.setIsAnonymous(cbAnonymity.isChecked() ? 1 : 0);
+                mPresenter.requestCommentData(addComment);
                 break;
             default:
                 break;
@@ -142,7 +152,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter, CommentModel
 
     @Override
     public void setCommentData(StringDataBean stringDataBean) {
-
+        ToastUtils.show(stringDataBean.getData());
+        finish();
     }
 
     @Override
@@ -184,6 +195,6 @@ public class CommentActivity extends BaseActivity<CommentPresenter, CommentModel
 
     @Override
     public void onError(BaseBean baseBean) {
-
+        ToastUtils.show(baseBean.getMsg());
     }
 }

@@ -145,9 +145,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailPresenter, Ord
         productRec.setAdapter(productGirdAdapter);
         productGirdAdapter.setOnItemClickListener(this);
         productGirdAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
-        // setOrderDetailData handles the reply. It fills orderDetailBean and starts the
-        // recommendation list.
+        // setOrderDetailData handles the reply and fills orderDetailBean.
         mPresenter.requestOrderDetailDate(orderId);
+        mPresenter.requestYouLike(likeCurrent, size);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailPresenter, Ord
                 DeviceUtils.copyText(this, tvOrderTime.getText().toString());
                 break;
             case R.id.bt_again:
-                intMaps.put("prodId", (int) orderDetailBean.getOrderId());
+                intMaps.put("prodId", orderDetailBean.getOrderItems().get(0).getProdId());
                 ActivityUtils.startActivityWithIntData(this, ProductDetailsActivity.class, intMaps);
                 break;
             case R.id.bt_comment:
@@ -219,14 +219,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailPresenter, Ord
                 break;
 
             case R.id.bt_look:
+            case R.id.tv_logistics_info:
                 maps.put("orderId", String.valueOf(orderDetailBean.getOrderId()));
                 maps.put("orderNumber", orderDetailBean.getOrderNumber());
                 maps.put("address", orderDetailBean.getAddr());
                 maps.put("productImage", orderDetailBean.getOrderItems().get(0).getProdPic());
                 ActivityUtils.startActivityWithStringData(this,LogisticsInfoActivity.class,maps);
-                break;
-            case R.id.tv_logistics_info:
-                ActivityUtils.startActivityForObj(this,LogisticsInfoActivity.class,orderDetailBean);
                 break;
 
         }
@@ -259,8 +257,6 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailPresenter, Ord
     @Override
     public void setOrderDetailData(OrderDetailBean bean) {
         // This runs on every detail load, including the reloads after cancel and confirm.
-        // likeCurrent is not reset there, and setProductYouLike appends.
-        mPresenter.requestYouLike(likeCurrent, size);
         orderDetailBean = bean.getData();
         OrderDetailAdapter orderDetailAdapter = new OrderDetailAdapter(bean.getData().getOrderItems());
         recProduct.setLayoutManager(new LinearLayoutManager(OrderDetailsActivity.this));

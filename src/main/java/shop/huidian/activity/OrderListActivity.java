@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -107,6 +108,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
         tvTitle.setText("订单列表");
         for (String s : orderStatusTitles) {
@@ -127,6 +129,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
         // request below is then the only initial load.
         tabLayout.addOnTabSelectedListener(this);
         mPresenter.requestOrderData(orderStatus, orderCurrent, size);
+        mPresenter.requestYouLike(likeCurrent, size);
     }
 
 
@@ -182,7 +185,6 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
     @Override
     public void setOrderData(OrderListBean orderListBean) {
         recordsBean = orderListBean.getData().getRecords();
-        mPresenter.requestYouLike(likeCurrent, size);
         orderListAdapter = new OrderListAdapter(R.layout.item_order_list);
         orderListAdapter.addChildClickViewIds(R.id.tv_copy, R.id.bt_remind, R.id.bt_refund, R.id.bt_look, R.id.bt_again, R.id.bt_comment, R.id.bt_cancel, R.id.bt_pay, R.id.bt_confirm);
         orderListAdapter.setOnItemChildClickListener(this);
@@ -393,5 +395,11 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
             }
         });
         giveUpDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

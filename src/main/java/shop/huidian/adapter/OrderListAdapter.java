@@ -40,10 +40,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Re
                 .setText(R.id.tv_product_total, "共" + orderListBean.getProductNums() + "件商品")
                 .setText(R.id.tv_product_price, "订单金额：￥" + orderListBean.getActualTotal());
         // Status codes 1 to 6 map to a label and a set of buttons. Any other value sets neither
-        // here.
+        // here. A reused row first hides the buttons of the order it showed before.
+        helper.setGone(R.id.bt_cancel, true).setGone(R.id.bt_pay, true).setGone(R.id.bt_remind, true)
+                .setGone(R.id.bt_refund, true).setGone(R.id.bt_look, true).setGone(R.id.bt_confirm, true)
+                .setGone(R.id.bt_again, true).setGone(R.id.bt_comment, true);
         switch (orderListBean.getOrderStatus()) {
             case 1://待付款
-                // This switch only ever makes buttons visible and never hides them.
                 helper.setText(R.id.tv_order_status, "待付款")
                         .setTextColor(R.id.tv_order_status, getContext().getResources().getColor(R.color.color_FFFF0036));
                 ((Button) helper.getView(R.id.bt_pay)).setVisibility(View.VISIBLE);
@@ -82,8 +84,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Re
                 break;
         }
         // getOrderItems() must not be null. Each item gets its own inflated item_order_content
-        // view appended here, and an empty list adds none.
+        // view, in place of the lines a reused row showed before; an empty list adds none.
         LinearLayout ll_product = helper.getView(R.id.ll_product_info);
+        ll_product.removeAllViews();
         for (OrderListBean.DataBean.RecordsBean.OrderItemsBean productInfo : orderListBean.getOrderItems()) {
             View productView = View.inflate(getContext(), R.layout.item_order_content, null);
             ll_product.addView(productView);

@@ -9,14 +9,14 @@ import shop.huidian.custom.view.imageshowpickerview.ImageLoader;
 
 public class Loader extends ImageLoader {
     /**
-     * imageView must be a SimpleDraweeView or the cast throws; path is appended to a fixed base
-     * address with no separator added.
+     * imageView must be a SimpleDraweeView or the cast throws; path is a local file (a picked
+     * photo) and is shown through a file address.
      */
     @Override
     public void displayImage(Context context, String path,
                              ImageView imageView) {
 
-        ((SimpleDraweeView) imageView).setImageURI("https://files.example/file" + path);
+        ((SimpleDraweeView) imageView).setImageURI("file://" + path);
 
     }
 

@@ -97,11 +97,16 @@ public class OrderDetailBean extends BaseBean {
 
         public static class OrderItemsBean implements Serializable {
 
+            private int prodId;
             private String prodPic;
             private String prodName;
             private String skuName;
             private double prodPrice;
             private int prodCount;
+
+            public int getProdId() {
+                return prodId;
+            }
 
             public String getProdPic() {
                 return prodPic;

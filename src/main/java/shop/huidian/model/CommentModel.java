@@ -19,7 +19,7 @@ public class CommentModel implements CommentContract.Model {
     public void requestCommentData(String token, AddComment comment, final MVPListener<StringDataBean> listener) {
         String json = JsonUtil.objectToJson(comment);
         // The whole AddComment object is serialized and sent as the JSON body.
-        new OkGoUtils().postWithToken("https://api.mall.example/admin/prodComm/addContent", json, new RequestListener() {
+        new OkGoUtils().postJsonWithToken("https://api.mall.example/admin/prodComm/addContent", token, json, new RequestListener() {
             @Override
             public void onSuccess(String result) {
                 StringDataBean stringDataBean = JsonUtil.jsonToBean(result, StringDataBean.class);

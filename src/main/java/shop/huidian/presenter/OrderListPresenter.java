@@ -127,7 +127,7 @@ public class OrderListPresenter extends OrderListContract.Presenter {
         mModel.requestTakeProduct(getToken(), orderId, new MVPListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean object) {
-                mView.setCancelOrder(object);
+                mView.setTakeProduct(object);
                 mView.hideLoading();
             }
 
