@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -206,6 +207,7 @@ public class OrdersTest {
         ShadowLooper.idleMainLooper();
         Dialog giveUp = ShadowDialog.getLatestDialog();
         assertTrue(giveUp.isShowing());
+        assertEquals(list, ((ContextWrapper) giveUp.getContext()).getBaseContext());
         assertEquals("订单已生成，确定放弃付款吗？？", ((TextView) giveUp.findViewById(R.id.tv_title)).getText().toString());
 
         tab(list, 2);

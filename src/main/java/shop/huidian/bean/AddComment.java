@@ -12,10 +12,6 @@ public class AddComment {
      * 1 when the review is posted anonymously, else 0.
      */
     private int isAnonymous;
-    /**
-     * Picture paths joined with ",".
-     */
-    private String pics;
 
     public String getOrderId() {
         return orderId;
@@ -47,13 +43,5 @@ public class AddComment {
 
     public void setIsAnonymous(int isAnonymous) {
         this.isAnonymous = isAnonymous;
-    }
-
-    public String getPics() {
-        return pics;
-    }
-
-    public void setPics(String pics) {
-        this.pics = pics;
     }
 }
