@@ -3,6 +3,7 @@ package shop.huidian;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -41,10 +43,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
+import shop.huidian.Request.OkGoUtils;
+import shop.huidian.Request.RequestListener;
 import shop.huidian.activity.CommentActivity;
 import shop.huidian.activity.LogisticsInfoActivity;
 import shop.huidian.activity.OrderDetailsActivity;
@@ -57,7 +63,6 @@ import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.CreateOrderBean;
 import shop.huidian.bean.MessageEvent;
 import shop.huidian.bean.OrderListBean;
-import shop.huidian.bean.ProductCommentBean;
 import shop.huidian.bean.StringDataBean;
 import shop.huidian.custom.recyclerDecoration.TimelineDecoration;
 import shop.huidian.listener.MVPListener;
@@ -113,9 +118,23 @@ public class OrdersTest {
         return Integer.parseInt(created.getData().getOrderVoList().get(0).getOrderId());
     }
 
-    private static int comments(int prodId) {
-        ProductCommentBean page = await(l -> new ProductDetailsModel().requestProductComment(prodId, 1, 10, l));
-        return page.getData().getTotal();
+    /** The server's newest review of a product, as the JSON it answers. */
+    private static String newestReview(int prodId) {
+        Map<String, String> form = new HashMap<>();
+        form.put("prodId", String.valueOf(prodId));
+        form.put("size", "1");
+        return OrdersTest.<String>await(l -> new OkGoUtils().post("https://api.mall.example/api/prodComm/prodCommPageByProd", form,
+                new RequestListener() {
+                    @Override
+                    public void onSuccess(String response) {
+                        l.onSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(BaseBean error) {
+                        l.onError(error);
+                    }
+                }));
     }
 
     private static void idle(BaseActivity<?, ?> activity) {
@@ -199,6 +218,7 @@ public class OrdersTest {
 
         click(order.findViewById(R.id.bt_pay));
         idle(list);
+        assertNull(ShadowToast.getTextOfLatestToast());
         // With no WeChat app the SDK sends nothing back; a cancelled pay result offers the order again.
         MessageEvent cancelled = new MessageEvent();
         cancelled.setBaseResp(new PayResp());
@@ -276,7 +296,7 @@ public class OrdersTest {
         for (int i = 0; i < 2; i++) {
             View order = row(list, R.id.order_list_rec, i);
             boolean pending = swapped.get(i).getOrderStatus() == 1;
-            assertEquals(1, ((android.view.ViewGroup) order.findViewById(R.id.ll_product_info)).getChildCount());
+            assertEquals(1, ((ViewGroup) order.findViewById(R.id.ll_product_info)).getChildCount());
             assertEquals(pending, shown(order, R.id.bt_pay));
             assertEquals(!pending, shown(order, R.id.bt_confirm));
         }
@@ -291,7 +311,7 @@ public class OrdersTest {
     @Test
     public void orderDetailsCopyCancelAndBuyAgain() {
         newUser("orders-details");
-        int orderId = buy(NUTS);
+        buy(NUTS);
         OrderListActivity list = orderList(1);
         String number = orders(list).get(0).getOrderNumber();
         click(row(list, R.id.order_list_rec, 0));
@@ -318,7 +338,6 @@ public class OrdersTest {
         assertEquals(likedCount, liked.getAdapter().getItemCount());
         click(details.findViewById(R.id.bt_again));
         assertEquals(NUTS, next(details, ProductDetailsActivity.class).getIntExtra("prodId", 0));
-        assertTrue(orderId != NUTS);
     }
 
     @Test
@@ -371,7 +390,6 @@ public class OrdersTest {
         newUser("orders-review");
         int orderId = buy(NUTS);
         TestServer.server().setOrderStatus(orderId, 4);
-        int before = comments(NUTS);
         OrderListActivity list = orderList(4);
         click(row(list, R.id.order_list_rec, 0).findViewById(R.id.bt_comment));
         CommentActivity review = Robolectric.buildActivity(CommentActivity.class, next(list, CommentActivity.class)).setup().get();
@@ -389,7 +407,7 @@ public class OrdersTest {
         ShadowLooper.idleMainLooper();
         RecyclerView photos = review.findViewById(R.id.upload_image);
         assertEquals(2, photos.getAdapter().getItemCount());
-        SimpleDraweeView shownPhoto = (SimpleDraweeView) ((android.view.ViewGroup) row(review, R.id.upload_image, 0)).getChildAt(0);
+        SimpleDraweeView shownPhoto = (SimpleDraweeView) ((ViewGroup) row(review, R.id.upload_image, 0)).getChildAt(0);
         assertTrue(shownPhoto.getController().toString().contains("file:///"));
 
         // Empty text: the server's refusal is shown and the screen stays.
@@ -403,7 +421,9 @@ public class OrdersTest {
         click(review.findViewById(R.id.bt_submit));
         TestServer.waitFor(review::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 1, comments(NUTS));
+        String held = newestReview(NUTS);
+        assertTrue(held, held.contains("\"content\":\"坚果很脆，包装完好\"") && held.contains("\"score\":4")
+                && held.contains("\"nickName\":\"匿名用户\""));
         assertTrue(orders(orderList(4)).isEmpty());
     }
 }
