@@ -28,11 +28,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -81,6 +83,21 @@ public class OrdersTest {
     private static final int NUTS = 1, CHIPS = 2;
 
     private String token;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen; each is closed after the test, so none stays on EventBus for later tests. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     private static <T> T await(Consumer<MVPListener<T>> call) {
         AtomicReference<T> answer = new AtomicReference<>();
@@ -141,9 +158,9 @@ public class OrdersTest {
         TestServer.waitFor(() -> activity.loadingDialog == null || !activity.loadingDialog.isShowing());
     }
 
-    private static OrderListActivity orderList(int tab) {
+    private OrderListActivity orderList(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("orderStatus", tab);
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        OrderListActivity list = open(OrderListActivity.class, intent);
         TestServer.waitFor(() -> ((RecyclerView) list.findViewById(R.id.order_list_rec)).getAdapter() != null);
         return list;
     }
@@ -315,8 +332,7 @@ public class OrdersTest {
         OrderListActivity list = orderList(1);
         String number = orders(list).get(0).getOrderNumber();
         click(row(list, R.id.order_list_rec, 0));
-        Intent open = next(list, OrderDetailsActivity.class);
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, open).setup().get();
+        OrderDetailsActivity details = open(OrderDetailsActivity.class, next(list, OrderDetailsActivity.class));
         TextView title = details.findViewById(R.id.tv_title);
         TestServer.waitFor(() -> "待付款".equals(title.getText().toString()));
         // The new user's best coupon (10) comes off the 59.9.
@@ -345,8 +361,8 @@ public class OrdersTest {
         newUser("orders-shipped");
         int orderId = buy(CHIPS);
         TestServer.server().setOrderStatus(orderId, 3);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", orderId);
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, open).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", orderId);
+        OrderDetailsActivity details = open(OrderDetailsActivity.class, intent);
         TextView line = details.findViewById(R.id.tv_logistics_info);
         TestServer.waitFor(() -> line.getVisibility() == View.VISIBLE);
         assertEquals("待收货", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
@@ -370,8 +386,7 @@ public class OrdersTest {
         OrderListActivity list = orderList(3);
         String number = orders(list).get(0).getOrderNumber();
         click(row(list, R.id.order_list_rec, 0).findViewById(R.id.bt_look));
-        LogisticsInfoActivity logistics = Robolectric.buildActivity(LogisticsInfoActivity.class,
-                next(list, LogisticsInfoActivity.class)).setup().get();
+        LogisticsInfoActivity logistics = open(LogisticsInfoActivity.class, next(list, LogisticsInfoActivity.class));
         RecyclerView trace = logistics.findViewById(R.id.logistics_info_rec);
         TestServer.waitFor(() -> trace.getAdapter().getItemCount() > 0);
         View root = logistics.getWindow().getDecorView();
@@ -392,7 +407,7 @@ public class OrdersTest {
         TestServer.server().setOrderStatus(orderId, 4);
         OrderListActivity list = orderList(4);
         click(row(list, R.id.order_list_rec, 0).findViewById(R.id.bt_comment));
-        CommentActivity review = Robolectric.buildActivity(CommentActivity.class, next(list, CommentActivity.class)).setup().get();
+        CommentActivity review = open(CommentActivity.class, next(list, CommentActivity.class));
         assertEquals("每日坚果混合装", ((TextView) review.findViewById(R.id.tv_product_name)).getText().toString());
 
         // A photo through the picker's add slot and the system picker.
