@@ -248,17 +248,25 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
                 payOrderBean.setIsConfirm(1);
                 payOrderBean.setPayType(3);
                 List<PayOrderBean.OrderListBean> orderListBeans = new ArrayList<>();
-                // Header rows are skipped, and each item row adds one entry. An order with several
-                // items therefore appears once per item with the same id, and each entry's total
-                // is that item's subtotal. parseLong needs orderId to be a numeric string.
+                // Header rows are skipped. Item rows follow their order's header, so an order's
+                // items come together: each order gets one entry, whose total is the sum of its
+                // items' subtotals and whose remarks join theirs. parseLong needs orderId to be a
+                // numeric string.
                 for (SubmitOrderBean submitOrderBean : submitOrderAdapter.getData()) {
                     if (!submitOrderBean.isHeader()){
-                        PayOrderBean.OrderListBean orderListBean = new PayOrderBean.OrderListBean();
-                        orderListBean.setOrderId(Long.parseLong(submitOrderBean.getOrderItems().getOrderId()));
-                        orderListBean.setOrderNumber(submitOrderBean.getOrderItems().getOrderNumber());
-                        orderListBean.setTotal(submitOrderBean.getOrderItems().getSubtotal());
-                        orderListBean.setRemarks(submitOrderBean.getOrderItems().getRemake());
-                        orderListBeans.add(orderListBean);
+                        long orderId = Long.parseLong(submitOrderBean.getOrderItems().getOrderId());
+                        String remarks = submitOrderBean.getOrderItems().getRemake();
+                        PayOrderBean.OrderListBean orderListBean = orderListBeans.isEmpty() ? null : orderListBeans.get(orderListBeans.size() - 1);
+                        if (orderListBean == null || orderListBean.getOrderId() != orderId) {
+                            orderListBean = new PayOrderBean.OrderListBean();
+                            orderListBean.setOrderId(orderId);
+                            orderListBean.setOrderNumber(submitOrderBean.getOrderItems().getOrderNumber());
+                            orderListBean.setRemarks(remarks);
+                            orderListBeans.add(orderListBean);
+                        } else if (!TextUtils.isEmpty(remarks)) {
+                            orderListBean.setRemarks(TextUtils.isEmpty(orderListBean.getRemarks()) ? remarks : orderListBean.getRemarks() + " " + remarks);
+                        }
+                        orderListBean.setTotal(orderListBean.getTotal() + submitOrderBean.getOrderItems().getSubtotal());
                     }
                 }
                 payOrderBean.setOrderList(orderListBeans);

@@ -36,7 +36,7 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<CartJsonBean.DataBean.ShopItem> srcDatas;//本地获取到的原始数据
     private List<CartJsonBean.DataBean.ShopItem.ProdItem> newDatas;//转换为带定义显示样式的集合
     /**
-     * Starts true, so every row is drawn as selected until the user unchecks one.
+     * Starts true, so every row is drawn and counted as selected until the user unchecks one.
      */
     private boolean checkAll=true;
 
@@ -121,26 +121,18 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 CartJsonBean.DataBean.ShopItem.ProdItem prodItem = prodItems.get(j);
                 // The shopId is copied onto each product because the cart update call needs it per
-                // row.
+                // row. While checkAll is set, the row counts as checked, as it is drawn.
                 prodItem.setLocalType(localtype).setShopId(shopItem.getShopId());
+                if (checkAll) prodItem.checkStatus = true;
                 newDatas.add(prodItem);
             }
         }
     }
 
     private void removeDataFromSrcDatas(int position){
-        Iterator<CartJsonBean.DataBean.ShopItem> sit = srcDatas.iterator();
-        CartJsonBean.DataBean.ShopItem shopItem;
-        List<CartJsonBean.DataBean.ShopItem.ProdItem> prodItems;
-        int sumCount=0;
-        while (sit.hasNext()){
-            shopItem=sit.next();
-            prodItems=shopItem.getProdItems();
-            sumCount+=prodItems.size()-1;
-            if(sumCount<0) sumCount=0;
-            if(sumCount<position) continue;
-            prodItems.remove(prodItems.size()-sumCount-position-1);
-            return;
+        CartJsonBean.DataBean.ShopItem.ProdItem prodItem = newDatas.get(position);
+        for (CartJsonBean.DataBean.ShopItem shopItem : srcDatas) {
+            shopItem.getProdItems().remove(prodItem);
         }
     }
     /**
@@ -265,8 +257,8 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onSuccess(BaseBean viewBean) {
                         Toast.makeText(context,"删除成功",Toast.LENGTH_SHORT).show();
 
-                        newDatas.remove(position);
-                        notifyDataSetChanged();
+                        removeDataFromSrcDatas(position);
+                        notifyDataSetChanged2();
                         listDataChangeListener.OnListDataChanged(getCostPrice());
                     }
 

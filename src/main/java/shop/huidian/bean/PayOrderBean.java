@@ -43,6 +43,10 @@ public class PayOrderBean {
         private double total;
         private String remarks;
 
+        public long getOrderId() {
+            return orderId;
+        }
+
         public void setOrderId(long orderId) {
             this.orderId = orderId;
         }
@@ -51,8 +55,16 @@ public class PayOrderBean {
             this.orderNumber = orderNumber;
         }
 
+        public double getTotal() {
+            return total;
+        }
+
         public void setTotal(double total) {
             this.total = total;
+        }
+
+        public String getRemarks() {
+            return remarks;
         }
 
         public void setRemarks(String remarks) {

@@ -41,6 +41,7 @@ import shop.huidian.model.ShoppingCartModel;
 import shop.huidian.presenter.ShoppingCartPresenter;
 import shop.huidian.utils.JsonUtil;
 import shop.huidian.utils.ScreenUtils;
+import shop.huidian.utils.ToastUtils;
 import shop.huidian.utils.ViewUtil;
 
 /**
@@ -227,7 +228,8 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
 
     @Override
     public void onError(BaseBean bean) {
-
+        // The server's message, as CartActivity shows it (e.g. settling with nothing checked).
+        ToastUtils.show(bean.getMsg());
     }
 
     @Override
@@ -280,8 +282,8 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
     }
 
     /**
-     * Builds one AddOrderBean per shop in cartDatas, with one OrderItemsBean per product of that
-     * shop. An empty cart yields an empty list.
+     * Builds one AddOrderBean per shop in cartDatas, with one OrderItemsBean per checked product of
+     * that shop; shops with nothing checked are left out. An empty cart yields an empty list.
      */
     public List<AddOrderBean> initCreateOrderParams() {
         int groupCount = cartDatas.size();
@@ -298,6 +300,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
             int productCount = itemList.size();
 
             for (int j = 0; j < productCount; ++j) {
+                if (!itemList.get(j).checkStatus) continue;
                 AddOrderBean.OrderItemsBean itemsBean = new AddOrderBean.OrderItemsBean();
                 itemsBean.setProdId("" + itemList.get(j).getProdId());
                 itemsBean.setProdName(itemList.get(j).getProdName());
@@ -309,7 +312,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
             }
             orderBean.setOrderItems(orderItemsBeans);
 
-            orderList.add(orderBean);
+            if (orderItemsBeans.size() > 0) orderList.add(orderBean);
         }
 
         return orderList;
@@ -320,7 +323,8 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
     public void setCartList(CartJsonBean result) {
         // A null result or null data leaves the views as they are.
         if (result != null && result.getData() != null) {
-            // Items are appended to whatever cartDatas already holds.
+            // Each answer replaces what cartDatas held, so a repeated request shows the lines once.
+            cartDatas.clear();
             cartDatas.addAll(result.getData().getCartItems());
 
             // The list and total bar are shown only with at least one shop entry. Otherwise the
@@ -367,8 +371,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
     }
 
     public void getCartDataP() {
-        // Uses currentPage, the same counter the recommendation scroll paging advances, with page
-        // size 10.
-        mPresenter.requestCartList(currentPage, 10);
+        // The whole first page, as judgeLogin asks for it: setCartList replaces the list.
+        mPresenter.requestCartList(1, 30);
     }
 }

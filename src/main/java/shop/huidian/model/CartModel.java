@@ -21,15 +21,20 @@ import shop.huidian.utils.JsonUtil;
 public class CartModel {
 
     /**
-     * The login is read from stored "user_info" once, when the model is built. A login or logout
-     * after that is not seen by this instance.
+     * The login from stored "user_info", read again at each call that sends the token, so a login
+     * or logout after this model was built counts.
      */
-    LoginBean.DataBean loginBean = JsonUtil.jsonToBean(HuidianApp.spUtils.getString("user_info"), LoginBean.DataBean.class);
+    LoginBean.DataBean loginBean;
+
+    private void readLogin() {
+        loginBean = JsonUtil.jsonToBean(HuidianApp.spUtils.getString("user_info"), LoginBean.DataBean.class);
+    }
     //获取购物车列表
     public void getCartList(final int current, int size, final MVPListener<CartJsonBean> listener) {
         Map<String, String> map = new HashMap<>();
         map.put("current", current + "");
         map.put("size", size + "");
+        readLogin();
         // Without a token no request is made, so the listener is never called back.
         if (loginBean != null && !TextUtils.isEmpty(loginBean.getToken())) {
             OkGoUtils okGoUtils = new OkGoUtils();
@@ -53,6 +58,7 @@ public class CartModel {
     //修改加计购物车数量
     public void setCartItem(long basketId, long prodId, long skuId, long shopId, int count, String gnrztCode, int cashbackType) {
         // This returns early without a token. There is no listener, so the outcome is only logged.
+        readLogin();
         if (loginBean == null || TextUtils.isEmpty(loginBean.getToken())) {
             return;
         }
@@ -88,6 +94,7 @@ public class CartModel {
         Log.e("hdShop", "deleteCartItem:请求https://api.mall.example/api/basket/deleteItem 参数：basketId:" + basketId);
 
         // basketId is carried in the URL path, so the form map is sent empty.
+        readLogin();
         new OkGoUtils().deleteWithToken("https://api.mall.example/api/basket/deleteItem/" + basketId, map, loginBean.getToken(), new RequestListener() {
             @Override
             public void onSuccess(String result) {
@@ -110,6 +117,7 @@ public class CartModel {
         // The whole list is serialized into one JSON body, so one request creates the order for
         // all the items.
         String commoditiesJson = JsonUtil.objectToJson(commodities);
+        readLogin();
         Log.e("hdShop", "createOrder请求:https://api.mall.example/api/order/addOrder");
         Log.e("hdShop", "createOrder请求:请求内容json：" + commoditiesJson);
         OkGoUtils okGoUtils = new OkGoUtils();

@@ -1,0 +1,336 @@
+package shop.huidian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import shop.huidian.activity.AddressManageActivity;
+import shop.huidian.activity.LoginActivity;
+import shop.huidian.activity.MainFragmentActivity;
+import shop.huidian.activity.OrderListActivity;
+import shop.huidian.activity.PaySuccessActivity;
+import shop.huidian.activity.SubmitOrderActivity;
+import shop.huidian.adapter.CartListAdapter;
+import shop.huidian.bean.AddOrderBean;
+import shop.huidian.bean.BaseBean;
+import shop.huidian.bean.CartJsonBean;
+import shop.huidian.bean.CreateOrderBean;
+import shop.huidian.bean.OrderDetailBean;
+import shop.huidian.bean.StringDataBean;
+import shop.huidian.listener.MVPListener;
+import shop.huidian.model.AddressManageModel;
+import shop.huidian.model.CartModel;
+import shop.huidian.model.OrderDetailModel;
+import shop.huidian.model.ShoppingCartModel;
+import shop.huidian.utils.JsonUtil;
+import shop.huidian.wxapi.WXPayEntryActivity;
+
+/** Jobs 13-15: the cart tab, the submit-order screen and the pay result, for a logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    /** nuts 750g 59.9 and crisps 12.9, both from shop 1. */
+    private static final long NUTS = 1, NUTS_SKU = 101, CRISPS = 2, CRISPS_SKU = 201;
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyStarted() {
+        // Registered EventBus subscribers would outlive the test otherwise.
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Waits for a model's answer; an error answer fails the test with its message. */
+    @SuppressWarnings("unchecked")
+    private static <T> T answer(Consumer<MVPListener<T>> call) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        call.accept(new MVPListener<T>() {
+            @Override
+            public void onSuccess(T data) {
+                got.set(data);
+            }
+
+            @Override
+            public void onError(BaseBean error) {
+                got.set(new AssertionError(error.getMsg()));
+            }
+        });
+        TestServer.waitFor(() -> got.get() != null);
+        if (got.get() instanceof AssertionError) throw (AssertionError) got.get();
+        return (T) got.get();
+    }
+
+    /** The server's cart as "prodId x count" per line. */
+    private static String serverCart(String token) {
+        CartJsonBean cart = answer(l -> new ShoppingCartModel().requestCartList(token, 1, 30, l));
+        StringBuilder s = new StringBuilder();
+        for (CartJsonBean.DataBean.ShopItem shop : cart.getData().getCartItems()) {
+            for (CartJsonBean.DataBean.ShopItem.ProdItem p : shop.getProdItems()) {
+                s.append(s.length() == 0 ? "" : ", ").append(p.getProdId()).append(" x").append(p.getBasketCount());
+            }
+        }
+        return s.toString();
+    }
+
+    /** Puts a product into the cart through the app's CartModel, as a new line (basketId 0). */
+    private static void addToCart(String token, long prodId, long skuId, int count, String expectedCart) {
+        new CartModel().setCartItem(0, prodId, skuId, 1, count, "", 0);
+        TestServer.waitFor(() -> serverCart(token).equals(expectedCart));
+    }
+
+    private static OrderDetailBean.DataBean order(String token, long orderId) {
+        OrderDetailBean bean = answer(l -> new OrderDetailModel().requestOrderDetailDate(token, orderId, l));
+        return bean.getData();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Shows the cart tab as a user does, by going to another tab and back, and waits its delay. */
+    private static void showCartTab(MainFragmentActivity main) {
+        main.setFragment(0);
+        main.setFragment(3);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    /** Creates an order from the cart lines as settling does, and opens it as the cart opens it. */
+    private SubmitOrderActivity submitOrder(String token, long... prodSkuCount) {
+        List<AddOrderBean.OrderItemsBean> items = new ArrayList<>();
+        for (int i = 0; i < prodSkuCount.length; i += 3) {
+            AddOrderBean.OrderItemsBean item = new AddOrderBean.OrderItemsBean();
+            item.setProdId("" + prodSkuCount[i]);
+            item.setSkuId("" + prodSkuCount[i + 1]);
+            item.setProdCount((int) prodSkuCount[i + 2]);
+            items.add(item);
+        }
+        AddOrderBean shop = new AddOrderBean();
+        shop.setShopId(1);
+        shop.setOrderItems(items);
+        List<AddOrderBean> orders = new ArrayList<>();
+        orders.add(shop);
+        String json = answer(l -> new ShoppingCartModel().createOrder(token, orders, l));
+        return start(SubmitOrderActivity.class, new Intent().putExtra("isFromCart", true).putExtra("json", json));
+    }
+
+    private static long orderIdOf(Intent submit) {
+        CreateOrderBean bean = JsonUtil.jsonToBean(submit.getStringExtra("json"), CreateOrderBean.class);
+        return Long.parseLong(bean.getData().getOrderVoList().get(0).getOrderId());
+    }
+
+    @Test
+    public void cartTabShowsTheCheckedTotalKeepsChangesAndDeletesAndSettles() {
+        TestServer.start();
+        MainFragmentActivity main = start(MainFragmentActivity.class, null);
+        ViewPager pager = main.findViewById(R.id.main_pager);
+        View cart = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
+        showCartTab(main);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_logout_lay).getVisibility());
+        click(cart.findViewById(R.id.cart_login_btn));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        String token = TestServer.login("cart-tab").getToken();
+        addToCart(token, NUTS, NUTS_SKU, 1, "1 x1");
+        addToCart(token, CRISPS, CRISPS_SKU, 2, "2 x2, 1 x1");
+        showCartTab(main);
+        RecyclerView list = cart.findViewById(R.id.product_added);
+        CartListAdapter lines = (CartListAdapter) list.getAdapter();
+        TestServer.waitFor(() -> lines.getItemCount() == 2);
+        assertEquals(View.GONE, cart.findViewById(R.id.cart_logout_lay).getVisibility());
+        assertEquals("合计：￥85.7", text(cart, R.id.cost_price));
+
+        // crisps are the newest line, so the first row: 2 -> 1; nuts 1 -> 2
+        click(row(list, 0).findViewById(R.id.cart_amount_reduce));
+        click(row(list, 1).findViewById(R.id.cart_amount_plus));
+        assertEquals("合计：￥132.7", text(cart, R.id.cost_price));
+        TestServer.waitFor(() -> serverCart(token).equals("2 x1, 1 x2"));
+
+        // shown again, the tab lists each line once, as the server now holds it
+        CartJsonBean.DataBean.ShopItem.ProdItem before = lines.getNewDatas().get(0);
+        showCartTab(main);
+        TestServer.waitFor(() -> lines.getNewDatas().get(0) != before);
+        assertEquals(2, lines.getItemCount());
+        assertEquals("1", text(row(list, 0), R.id.cart_amount_show));
+
+        row(list, 0).performLongClick();
+        TestServer.waitFor(() -> lines.getItemCount() == 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("合计：￥119.8", text(cart, R.id.cost_price));
+        assertEquals("1 x2", serverCart(token));
+
+        click(cart.findViewById(R.id.to_settle));
+        TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent submit = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubmitOrderActivity.class.getName(), submit.getComponent().getClassName());
+        assertTrue(submit.getBooleanExtra("isFromCart", false));
+        OrderDetailBean.DataBean order = order(token, orderIdOf(submit));
+        assertEquals(1, order.getOrderItems().size());
+        assertEquals(2, order.getOrderItems().get(0).getProdCount());
+        assertEquals(1, order.getOrderStatus());
+        assertEquals("", serverCart(token));
+    }
+
+    @Test
+    public void settleSendsTheCheckedLinesOnlyAndNothingCheckedGetsTheServersMessage() {
+        String token = TestServer.login("cart-checks").getToken();
+        addToCart(token, NUTS, NUTS_SKU, 1, "1 x1");
+        addToCart(token, CRISPS, CRISPS_SKU, 1, "2 x1, 1 x1");
+        MainFragmentActivity main = start(MainFragmentActivity.class, null);
+        ViewPager pager = main.findViewById(R.id.main_pager);
+        View cart = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
+        showCartTab(main);
+        RecyclerView list = cart.findViewById(R.id.product_added);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("合计：￥72.8", text(cart, R.id.cost_price));
+
+        click(row(list, 0).findViewById(R.id.cart_check));
+        assertEquals("合计：￥59.9", text(cart, R.id.cost_price));
+        click(cart.findViewById(R.id.to_settle));
+        TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        OrderDetailBean.DataBean order = order(token, orderIdOf(shadowOf(main).getNextStartedActivity()));
+        assertEquals(1, order.getOrderItems().size());
+        assertEquals(59.9, order.getTotal(), 0.001);
+        assertEquals("2 x1", serverCart(token));
+
+        // check all, then none
+        click(cart.findViewById(R.id.check_all_iv));
+        click(cart.findViewById(R.id.check_all_iv));
+        assertEquals("合计：￥0.0", text(cart, R.id.cost_price));
+        click(cart.findViewById(R.id.to_settle));
+        TestServer.waitFor(() -> "请选择商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void submitOrderChangesCountsTakesTheAddressShowsThePriceAndPaysLeavingItUnpaid() {
+        String token = TestServer.login("cart-submit").getToken();
+        SubmitOrderActivity submit = submitOrder(token, NUTS, NUTS_SKU, 1, CRISPS, CRISPS_SKU, 1);
+        RecyclerView items = submit.findViewById(R.id.rec_order);
+        assertEquals(3, items.getAdapter().getItemCount());
+        // a new user's best coupon, 10, comes off the total
+        assertEquals("62.8", text(submit, R.id.tv_bottom_product_price_total));
+        click(submit.findViewById(R.id.bt_submit));
+        assertEquals("请添加收获地址", ShadowToast.getTextOfLatestToast());
+
+        // nuts 1 -> 2
+        click(row(items, 1).findViewById(R.id.tv_num_add));
+        TestServer.waitFor(() -> "122.70".equals(text(submit, R.id.tv_bottom_product_price_total)));
+        assertEquals("2", text(row(items, 1), R.id.tv_total));
+        long orderId = Long.parseLong(((shop.huidian.bean.SubmitOrderBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                items.getAdapter()).getData().get(1)).getOrderItems().getOrderId());
+        assertEquals(2, order(token, orderId).getOrderItems().get(0).getProdCount());
+
+        click(submit.findViewById(R.id.ll_price_detail));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("¥72.8", text(popup.getContentView(), R.id.tv_detail_order_total));
+        assertEquals("-¥10.0", text(popup.getContentView(), R.id.tv_detail_coupon));
+        popup.dismiss();
+
+        // the address: added on the address page, then picked there
+        click(submit.findViewById(R.id.ll_select_address));
+        Intent pick = shadowOf(submit).getNextStartedActivity();
+        assertEquals(AddressManageActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("isSubmitOrder", 0));
+        CartTest.<StringDataBean>answer(l -> new AddressManageModel().requestAddAddress(token, "张三", "广东省", "深圳市", "南山区", "科技路1号",
+                "13800000000", "440000", "440300", "440305", 0, l));
+        AddressManageActivity addresses = start(AddressManageActivity.class, pick);
+        RecyclerView addressList = addresses.findViewById(R.id.address_rec);
+        TestServer.waitFor(() -> addressList.getAdapter().getItemCount() == 1);
+        click(row(addressList, 0));
+        assertTrue(addresses.isFinishing());
+        assertEquals("广东省 深圳市 南山区 科技路1号", text(submit, R.id.tv_address));
+
+        ((EditText) row(items, 1).findViewById(R.id.et_remake)).setText("下午送");
+        click(submit.findViewById(R.id.bt_submit));
+        TestServer.waitFor(() -> "下午送".equals(order(token, orderId).getRemarks()));
+        OrderDetailBean.DataBean order = order(token, orderId);
+        assertEquals("张三", order.getReceiver());
+        assertEquals(1, order.getOrderStatus());
+        assertNull(shadowOf(submit).getNextStartedActivity());
+        assertFalse(submit.isFinishing());
+    }
+
+    @Test
+    public void aPaidAnswerOpensPaySuccessAndACancelledOneOffersToGiveUp() {
+        String token = TestServer.login("cart-pay").getToken();
+        SubmitOrderActivity cancelled = submitOrder(token, NUTS, NUTS_SKU, 1);
+        WXPayEntryActivity entry = start(WXPayEntryActivity.class, null);
+        PayResp answer = new PayResp();
+        answer.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(answer);
+        ShadowLooper.idleMainLooper();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+        assertEquals("确认要放弃付款吗？", title.getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel));
+        assertTrue(cancelled.isFinishing());
+        started.get(0).pause().stop().destroy();
+        started.remove(0);
+
+        SubmitOrderActivity paid = submitOrder(token, CRISPS, CRISPS_SKU, 1);
+        answer = new PayResp();
+        answer.errCode = PayResp.ErrCode.ERR_OK;
+        start(WXPayEntryActivity.class, null).onResp(answer);
+        ShadowLooper.idleMainLooper();
+        Intent success = shadowOf(paid).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(paid.isFinishing());
+        PaySuccessActivity page = start(PaySuccessActivity.class, success);
+        click(page.findViewById(R.id.bt_look_order));
+        assertEquals(OrderListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
