@@ -222,6 +222,13 @@ public class CartTest {
         assertEquals(2, order.getOrderItems().get(0).getProdCount());
         assertEquals(1, order.getOrderStatus());
         assertEquals("", serverCart(token));
+
+        // the settled lines have left the cart: shown again, the tab offers to go shopping
+        showCartTab(main);
+        TestServer.waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_empty_lay).getVisibility());
+        click(cart.findViewById(R.id.empty_go2shop));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
