@@ -50,7 +50,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
     //    适配器
     private ProductGirdAdapter productGirdAdapter;
     /**
-     * Both adapters register this activity for item clicks and load-more.
+     * Both adapters register this activity for item clicks; only the suggestions grid pages.
      */
     private CollectListAdapter collectListAdapter;
     //    当前页
@@ -81,7 +81,6 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
         collectProductRec.setLayoutManager(new LinearLayoutManager(this));
         collectProductRec.setAdapter(collectListAdapter);
         collectListAdapter.setOnItemClickListener(this);
-        collectListAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
 //        加载收藏数据
         mPresenter.requestCollect();
 
