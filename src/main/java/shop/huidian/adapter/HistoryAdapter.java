@@ -31,8 +31,7 @@ public class HistoryAdapter extends BaseSectionQuickAdapter<HistorySectionBean, 
         SimpleDraweeView draweeView = holder.getView(R.id.iv_product_img);
         draweeView.setImageURI("https://images.example/file"+item.getHistoryVosBean().getPic());
         holder.setText(R.id.tv_product_price, "￥" + item.getHistoryVosBean().getPrice());
-        // Only status 2 (失效) and 4 (无货) show the rl_collect badge; other statuses leave its
-        // visibility unchanged.
+        // Only status 2 (失效) and 4 (无货) show the rl_collect badge; other statuses hide it.
         if (item.getHistoryVosBean().getStatus() == 2||item.getHistoryVosBean().getStatus()==4) {
             RelativeLayout relativeLayout = holder.getView(R.id.rl_collect);
             relativeLayout.setVisibility(View.VISIBLE);
@@ -43,6 +42,8 @@ public class HistoryAdapter extends BaseSectionQuickAdapter<HistorySectionBean, 
             }
 
 
+        } else {
+            holder.getView(R.id.rl_collect).setVisibility(View.GONE);
         }
     }
 }
