@@ -156,12 +156,16 @@ public class EarningsActivity extends BaseActivity<EarningPresenter, EarningMode
       // Responses are appended, so the list grows page by page. A new adapter is built on every
       // response in this branch.
       loseRecordsBeans.addAll(bean.getData().getRecords());
+      loseRecordsBean = bean.getData();
       loseRecordAdapter = new RecordAdapter(R.layout.item_earning);
+      loseRecordAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
       earningsRec.setAdapter(loseRecordAdapter);
       loseRecordAdapter.setList(loseRecordsBeans);
     } else if (recorded == 2) {
       recordsBeans.addAll(bean.getData().getRecords());
+      recordsBean = bean.getData();
       recordAdapter = new RecordAdapter(recordsBeans);
+      recordAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
       earningsRec.setAdapter(recordAdapter);
       recordAdapter.setList(recordsBeans);
     }
@@ -262,18 +266,18 @@ public class EarningsActivity extends BaseActivity<EarningPresenter, EarningMode
   @Override
   public void onLoadMore() {
     if (recorded == 0) {
-      recordCurrent++;
+      loseCurrent++;
       // The counter is advanced before the check. With 3 pages, a counter at 3 becomes 4 and
       // loading is ended.
-      if (recordCurrent <= recordsBean.getPages()) {
-        mPresenter.requestRecorded(recorded, recordCurrent, size);
+      if (loseCurrent <= loseRecordsBean.getPages()) {
+        mPresenter.requestRecorded(recorded, loseCurrent, size);
       } else {
-        recordAdapter.getLoadMoreModule().loadMoreEnd();
+        loseRecordAdapter.getLoadMoreModule().loadMoreEnd();
       }
     } else {
-      loseCurrent++;
-      if (loseCurrent <= recordsBean.getPages()) {
-        mPresenter.requestRecorded(recorded, loseCurrent, size);
+      recordCurrent++;
+      if (recordCurrent <= recordsBean.getPages()) {
+        mPresenter.requestRecorded(recorded, recordCurrent, size);
       } else {
         recordAdapter.getLoadMoreModule().loadMoreEnd();
       }

@@ -23,6 +23,8 @@ public class EarningModel implements EarningContract.Model {
     public void requestRecorded(String token, int rewardStatus,long current,long size, final MVPListener<RecordedBean> listener) {
         Map<String, String> map = new HashMap<>();
         map.put("rewardStatus", String.valueOf(rewardStatus));
+        map.put("current", String.valueOf(current));
+        map.put("size", String.valueOf(size));
         new OkGoUtils().postWithToken("https://api.mall.example/api/reward/listReward", map, token, new RequestListener() {
             @Override
             public void onSuccess(String result) {
@@ -41,6 +43,8 @@ public class EarningModel implements EarningContract.Model {
     public void requestBalance(String token, int rewardStatus,long current,long size, final MVPListener<BalanceBean> listener) {
         Map<String, String> map = new HashMap<>();
         map.put("rewardStatus", String.valueOf(rewardStatus));
+        map.put("current", String.valueOf(current));
+        map.put("size", String.valueOf(size));
         // This sends the same form as requestRecorded to the account flow endpoint. The reply is
         // parsed as a BalanceBean.
         new OkGoUtils().postWithToken("https://api.mall.example/api/account/listFlow", map, token, new RequestListener() {
