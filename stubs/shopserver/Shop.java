@@ -732,7 +732,7 @@ final class Shop {
                     "remarks", rw.remarks, "createTime", TIME.format(rw.time)));
         });
         s.on("POST", "/api/userFans/list", false, r -> {
-            // The app sends no token here; with one, that user's fans, without one nobody's.
+            // With a token, that user's fans; without one, nobody's.
             User u = optionalUser(r);
             List<User> list = new ArrayList<>();
             if (u != null) {

@@ -171,7 +171,7 @@ public class InviteFriendActivity extends BaseActivity2 implements InviteFriendP
         // uses it.
         inviteFriendPresenter = new InviteFriendPresenter(this);
         inviteFriendPresenter.requestInviteFRedPkg(1,25);
-        inviteFriendPresenter.requestInvitedMoney(1);
+        inviteFriendPresenter.requestInvitedMoney(0);
         inviteFriendPresenter.requestHotPushList(currentPage,10);
 
     }
@@ -193,14 +193,14 @@ public class InviteFriendActivity extends BaseActivity2 implements InviteFriendP
     }
     @Override
     public void onInvitedMoneyLoad(BalanceBean bean) {
-        // The first record with channel type 8 is shown and the method returns. The invite code,
-        // and with it the share popup, is requested only when no record matches.
+        // The first record with channel type 8 is shown. The invite code, and with it the share
+        // popup, is requested whether or not a record matches.
         List<BalanceBean.DataBean.RecordsBean> recordsBeans = bean.getData().getRecords();
         for (int i = 0,c=recordsBeans.size(); i < c; i++) {
             BalanceBean.DataBean.RecordsBean recordsBean = recordsBeans.get(i);
             if(recordsBean.getChannelType()==8){
-                getMoneyTV.setText("￥"+recordsBean.getChannelType());
-                return;
+                getMoneyTV.setText("￥"+recordsBean.getAmount());
+                break;
             }
         }
         inviteFriendPresenter.requestInviteCodeJson("",5,0L,0L);
@@ -275,7 +275,7 @@ public class InviteFriendActivity extends BaseActivity2 implements InviteFriendP
         int length = actual>8?8:actual;
         for (int i = 0; i < length; i++) {
             SimpleDraweeView draw = new SimpleDraweeView(context);
-            draw.setImageURI(Uri.parse("https://static.example/file"+goodsListDatas.get(i).getPic()));
+            draw.setImageURI(Uri.parse("https://static.example/file"+fanBeans.get(i).getPic()));
             // The view is added first because its layout params only exist once it has a parent.
             // LinearLayout's params extend MarginLayoutParams, which makes the cast hold.
             invited_parent.addView(draw);

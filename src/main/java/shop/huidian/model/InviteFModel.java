@@ -65,7 +65,7 @@ public class InviteFModel {
         }
 
         OkGoUtils okGoUtils = new OkGoUtils();
-        okGoUtils.post("https://api.shop.example/api/userFans/list", paramsMap, new RequestListener() {
+        okGoUtils.postWithToken("https://api.shop.example/api/userFans/list", paramsMap, loginBean == null ? null : loginBean.getToken(), new RequestListener() {
             @Override
             public void onSuccess(String result) {
                 listener.onSuccess(JsonUtil.jsonToBean(result, FanListJsonBean.class));
@@ -84,8 +84,7 @@ public class InviteFModel {
         paramsMap.put("size", size + "");
 
         OkGoUtils okGoUtils = new OkGoUtils();
-        // Posted without a token, unlike getInvitedMoney.
-        okGoUtils.post("https://api.shop.example/api/user/listRedPkg", paramsMap, new RequestListener() {
+        okGoUtils.postWithToken("https://api.shop.example/api/user/listRedPkg", paramsMap, loginBean == null ? null : loginBean.getToken(), new RequestListener() {
             @Override
             public void onSuccess(String result) {
                 Log.e("hdShop", "getInviteFRedPkgList:onSuccess:" + result);
