@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -22,15 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Dialog;
-import android.widget.EditText;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import shop.huidian.activity.CollectActivity;
@@ -169,6 +167,20 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void loggedOutCouponsAndFavouritesAskToLogInAgain() {
+        TestServer.start();
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        // the coupon screen asks for the token and the user id, the favourites for the token
+        assertEquals(3, ShadowToast.shownToastCount());
+        long end = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(0, ((RecyclerView) coupons.findViewById(R.id.rec_coupon)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) collect.findViewById(R.id.collect_product_rec)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void favouritesListWhatTheUserCollectedAndOpenAProduct() {
         LoginBean.DataBean user = TestServer.login("acc2-collect");
         AccountScreensTest.<StringDataBean>answer(l -> new ProductDetailsModel().requestAddCollect(user.getToken(), 4, l));
@@ -176,12 +188,13 @@ public class AccountScreensTest {
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView favourites = collect.findViewById(R.id.collect_product_rec);
         RecyclerView likes = collect.findViewById(R.id.rec_product);
-        TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) likes.getAdapter()).getData().size() == 10);
+        TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) likes.getAdapter()).getData().size() >= 10);
         List<String> rows = shown(collect, R.id.collect_product_rec);
         assertTrue(rows.toString(), rows.contains("洗衣液 薰衣草香") && rows.contains("纯牛奶 整箱"));
         // the favourites are all there is: no load-more row stays spinning under them
         assertEquals(2, favourites.getAdapter().getItemCount());
         assertFalse(((BaseQuickAdapter<?, ?>) favourites.getAdapter()).getLoadMoreModule().isLoading());
+        assertEquals(10, ((BaseQuickAdapter<?, ?>) likes.getAdapter()).getData().size());
 
         click(favourites.getChildAt(0));
         android.content.Intent open = shadowOf(collect).getNextStartedActivity();
