@@ -52,12 +52,14 @@ import shop.huidian.bean.CollectDataBean;
 import shop.huidian.bean.CreateOrderBean;
 import shop.huidian.bean.DeadlineBean;
 import shop.huidian.bean.HistoryBean;
+import shop.huidian.bean.ProductDetailsBean;
 import shop.huidian.bean.ProductListBean;
 import shop.huidian.bean.ProductParamsBean;
 import shop.huidian.listener.MVPListener;
 import shop.huidian.model.CollectModel;
 import shop.huidian.model.HistoryModel;
 import shop.huidian.model.OneBuyModel;
+import shop.huidian.model.ProductDetailsModel;
 import shop.huidian.model.ShoppingCartModel;
 
 /** Jobs 10-12: product details, one-buy activities, the promo video page and the novice page. */
@@ -141,7 +143,9 @@ public class ProductTest {
         View root = a.getWindow().getDecorView();
         assertEquals("每日坚果混合装", text(root, R.id.tv_product_name));
         assertEquals("￥59.9~￥99.9", text(root, R.id.tv_product_price));
-        assertEquals("销量1520件", text(root, R.id.tv_product_sales));
+        // Sales grow as other tests' orders are paid, so the count is the server's current one.
+        ProductDetailsBean held = answer(l -> new ProductDetailsModel().requestProductDetails(1, l));
+        assertEquals("销量" + held.getData().getProd().getGeneralize() + "件", text(root, R.id.tv_product_sales));
         assertEquals(3, ((ViewPager) ((ViewGroup) a.findViewById(R.id.mzbanner)).getChildAt(0)).getAdapter().getCount());
         assertEquals(3, ((LinearLayout) a.findViewById(R.id.ll_details_images)).getChildCount());
         assertEquals("产地·保质期", text(root, R.id.tv_param_content));
