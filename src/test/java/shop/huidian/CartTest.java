@@ -239,9 +239,13 @@ public class CartTest {
         MainFragmentActivity main = start(MainFragmentActivity.class, null);
         ViewPager pager = main.findViewById(R.id.main_pager);
         View cart = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
-        showCartTab(main);
         RecyclerView list = cart.findViewById(R.id.product_added);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        CartListAdapter lines = (CartListAdapter) list.getAdapter();
+        // the tab loads the cart when made and again when shown: the clicks wait for the second answer
+        TestServer.waitFor(() -> lines.getItemCount() == 2);
+        CartJsonBean.DataBean.ShopItem.ProdItem first = lines.getNewDatas().get(0);
+        showCartTab(main);
+        TestServer.waitFor(() -> lines.getNewDatas().get(0) != first);
         assertEquals("合计：￥72.8", text(cart, R.id.cost_price));
 
         click(row(list, 0).findViewById(R.id.cart_check));
