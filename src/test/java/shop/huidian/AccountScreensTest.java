@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -364,9 +365,12 @@ public class AccountScreensTest {
         RecyclerView hot = invite.findViewById(R.id.invitef_goodslist);
         assertEquals(8, ((BaseQuickAdapter<?, ?>) hot.getAdapter()).getData().size());
 
-        click(invite.findViewById(R.id.invitefriend4help));
-        assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SpreadPopupWindow);
-        assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        // The popup exists once the invite code has arrived; until then a tap shows nothing.
+        TestServer.waitFor(() -> {
+            click(invite.findViewById(R.id.invitefriend4help));
+            PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup instanceof SpreadPopupWindow && popup.isShowing();
+        });
     }
 
     @Test

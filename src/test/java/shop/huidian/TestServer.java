@@ -3,11 +3,13 @@ package shop.huidian;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
-import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.LoginBean;
@@ -21,19 +23,26 @@ import shopserver.ShopServer;
  */
 public final class TestServer {
     private static ShopServer server;
+    private static Application owner;
 
     private TestServer() {
     }
 
+    /** Starts a server seeded afresh for each test (each test has its own application). */
     public static synchronized void start() {
-        if (server == null) {
-            try {
-                server = ShopServer.start(0);
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-            System.setProperty("huidian.server", "http://127.0.0.1:" + server.port());
+        if (server != null && owner == RuntimeEnvironment.getApplication()) {
+            return;
         }
+        if (server != null) {
+            server.stop();
+        }
+        try {
+            server = ShopServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        owner = RuntimeEnvironment.getApplication();
+        System.setProperty("huidian.server", "http://127.0.0.1:" + server.port());
     }
 
     /** The server itself, for moving an order on as a paid WeChat answer would (setOrderStatus). */
