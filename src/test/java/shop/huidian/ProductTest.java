@@ -93,6 +93,13 @@ public class ProductTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Row i of a list laid out tall enough to hold every row (a reload may have laid it out anew). */
+    private static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        return list.getChildAt(i);
+    }
+
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -297,10 +304,8 @@ public class ProductTest {
                 && ((RecyclerView) a.findViewById(R.id.view_flipper)).getAdapter().getItemCount() == 3
                 && !"".equals(text(a.getWindow().getDecorView(), R.id.tv_hour)));
         RecyclerView list = a.findViewById(R.id.rec_product);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 3000);
-        assertEquals("纯牛奶 整箱", text(list.getChildAt(0), R.id.tv_product_name));
-        assertEquals("抽纸 家庭装", text(list.getChildAt(1), R.id.tv_product_name));
+        assertEquals("纯牛奶 整箱", text(row(list, 0), R.id.tv_product_name));
+        assertEquals("抽纸 家庭装", text(row(list, 1), R.id.tv_product_name));
         long left = answer((Consumer<MVPListener<DeadlineBean>>) l -> new OneBuyModel().requestDeadline(l)).getData()
                 - System.currentTimeMillis();
         assertEquals(String.format("%02d", left / 3600000), text(a.getWindow().getDecorView(), R.id.tv_hour));
@@ -319,13 +324,11 @@ public class ProductTest {
         OneBuyActivity a = Robolectric.buildActivity(OneBuyActivity.class).setup().get();
         TestServer.waitFor(() -> grid(a, R.id.rec_product).getData().size() == 3);
         RecyclerView list = a.findViewById(R.id.rec_product);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 3000);
-        click(list.getChildAt(2), R.id.bt_confirm);
+        click(row(list, 2), R.id.bt_confirm);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         TestServer.login("openid-product-onebuy");
-        click(list.getChildAt(2), R.id.bt_confirm);
+        click(row(list, 2), R.id.bt_confirm);
         TestServer.waitFor(() -> latestPopup() != null && latestPopup().isShowing());
         assertEquals("蓝牙耳机 入耳式", text(latestPopup().getContentView(), R.id.popup_prod_title));
         AllActivityRecordBean joins = answer(l -> new OneBuyModel().requestActivityRecord(l));
@@ -338,10 +341,8 @@ public class ProductTest {
         OneBuyActivity again = Robolectric.buildActivity(OneBuyActivity.class).setup().get();
         TestServer.waitFor(() -> grid(again, R.id.rec_product).getData().size() == 3);
         RecyclerView rows = again.findViewById(R.id.rec_product);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 3000);
-        assertEquals("邀请好友", text(rows.getChildAt(0), R.id.bt_confirm));
-        assertEquals("继续邀请", text(rows.getChildAt(2), R.id.bt_confirm));
+        assertEquals("邀请好友", text(row(rows, 0), R.id.bt_confirm));
+        assertEquals("继续邀请", text(row(rows, 2), R.id.bt_confirm));
     }
 
     // ---- job 12: promo video page and novice page -------------------------------------------
