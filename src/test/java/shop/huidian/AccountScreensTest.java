@@ -189,13 +189,13 @@ public class AccountScreensTest {
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView favourites = collect.findViewById(R.id.collect_product_rec);
         RecyclerView likes = collect.findViewById(R.id.rec_product);
-        TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) likes.getAdapter()).getData().size() >= 10);
+        TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) likes.getAdapter()).getData().size() >= 36);
         List<String> rows = shown(collect, R.id.collect_product_rec);
         assertTrue(rows.toString(), rows.contains("洗衣液 薰衣草香") && rows.contains("纯牛奶 整箱"));
         // the favourites are all there is: no load-more row stays spinning under them
         assertEquals(2, favourites.getAdapter().getItemCount());
         assertFalse(((BaseQuickAdapter<?, ?>) favourites.getAdapter()).getLoadMoreModule().isLoading());
-        assertEquals(10, ((BaseQuickAdapter<?, ?>) likes.getAdapter()).getData().size());
+        assertEquals(36, ((BaseQuickAdapter<?, ?>) likes.getAdapter()).getData().size());
 
         click(favourites.getChildAt(0));
         android.content.Intent open = shadowOf(collect).getNextStartedActivity();

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -48,6 +49,7 @@ import shop.huidian.activity.SelectAddressActivity;
 import shop.huidian.activity.SettingActivity;
 import shop.huidian.activity.TextActivity;
 import shop.huidian.adapter.AddressListAdapter;
+import shop.huidian.adapter.ProductGirdAdapter;
 import shop.huidian.bean.AddressListBean;
 import shop.huidian.bean.LoginBean;
 import shop.huidian.bean.MessageEvent;
@@ -170,6 +172,17 @@ public class AccountTest {
         assertEquals(user.getNickName(), ((TextView) tab.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(View.GONE, tab.findViewById(R.id.tv_login).getVisibility());
         assertEquals("0", ((TextView) tab.findViewById(R.id.tv_fans_num)).getText().toString());
+    }
+
+    @Test
+    public void personalTabGuessListPagesThroughAllProducts() {
+        TestServer.login("account1-guess");
+        View tab = personalTab(Robolectric.setupActivity(MainFragmentActivity.class));
+        ProductGirdAdapter guess = (ProductGirdAdapter) ((RecyclerView) tab.findViewById(R.id.product_rec)).getAdapter();
+        // the seed's 36 products, 10 a page: pages 1 to 4, each once
+        TestServer.waitFor(() -> guess.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(36, guess.getData().stream().map(p -> p.getId()).distinct().count());
+        assertEquals(36, guess.getData().size());
     }
 
     @Test

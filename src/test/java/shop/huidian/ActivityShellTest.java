@@ -213,7 +213,7 @@ public class ActivityShellTest {
         TestServer.login("shell-personal");
         PersonalCenterActivity personal = start(PersonalCenterActivity.class);
         assertEquals("用户shell-personal", ((TextView) personal.findViewById(R.id.tv_user_name)).getText().toString());
-        TestServer.waitFor(() -> count(personal, R.id.product_rec) == 10);
+        TestServer.waitFor(() -> count(personal, R.id.product_rec) == 36);
         assertEquals("0", ((TextView) personal.findViewById(R.id.tv_fans_num)).getText().toString());
 
         click(personal, R.id.tv_wait_pay);

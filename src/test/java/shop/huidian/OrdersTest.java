@@ -302,7 +302,8 @@ public class OrdersTest {
         TestServer.server().setOrderStatus(buy(NUTS), 3);
         OrderListActivity list = orderList(0);
         RecyclerView liked = list.findViewById(R.id.product_rec);
-        TestServer.waitFor(() -> liked.getAdapter().getItemCount() > 0);
+        // all 36 products, paged in, and the end row under them
+        TestServer.waitFor(() -> liked.getAdapter().getItemCount() == 37);
         int likedCount = liked.getAdapter().getItemCount();
 
         // The same rows drawn again for the other order each.
@@ -340,7 +341,8 @@ public class OrdersTest {
         assertEquals("￥10.0", text(details.getWindow().getDecorView(), R.id.tv_coupon_price));
         assertEquals("王小明", text(details.getWindow().getDecorView(), R.id.tv_shop_name));
         RecyclerView liked = details.findViewById(R.id.product_rec);
-        TestServer.waitFor(() -> liked.getAdapter().getItemCount() > 0);
+        // all 36 products, paged in, and the end row under them
+        TestServer.waitFor(() -> liked.getAdapter().getItemCount() == 37);
         int likedCount = liked.getAdapter().getItemCount();
 
         click(details.findViewById(R.id.tv_order_num_copy));

@@ -92,7 +92,9 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
         likeDataBean = productListBean.getData();
         productGirdAdapter.addData(productListBean.getData().getRecords());
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
-        productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        if (likeCurrent >= likeDataBean.getPages()) {
+            productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
 

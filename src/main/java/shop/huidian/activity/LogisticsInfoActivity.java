@@ -76,9 +76,9 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter, 
     private String address;
     private String productImage;
     /**
-     * Page index for the "you like" list. It starts at 0, so the first request asks for page 0.
+     * Page index for the "you like" list. It starts at 1, so the first request asks for page 1.
      */
-    private int likeCurrent;
+    private int likeCurrent = 1;
     /**
      * Number of products requested per page.
      */
@@ -143,7 +143,9 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter, 
         // The records are appended, not replaced, so pages accumulate in the grid.
         productGirdAdapter.addData(bean.getData().getRecords());
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
-        productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        if (likeCurrent >= likeDataBean.getPages()) {
+            productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     @Override
@@ -181,7 +183,7 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter, 
     @Override
     public void onLoadMore() {
         // The counter advances before the check. With pages = 3, the loads after the first request
-        // pages 1, 2 and 3, and later calls request nothing.
+        // pages 2 and 3, and later calls request nothing.
         likeCurrent++;
         if (likeCurrent <= likeDataBean.getPages()) {
             mPresenter.requestYouLike(likeCurrent, size);

@@ -119,7 +119,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailPresenter, Ord
     Button btCancel;
     private int orderId;
     private int size = 10;
-    private int likeCurrent;
+    private int likeCurrent = 1;
     private ProductGirdAdapter productGirdAdapter;
     private OrderDetailBean.DataBean orderDetailBean;
     private ProductListBean.DataBean likeDataBean;
@@ -368,10 +368,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailPresenter, Ord
     @Override
     public void setProductYouLike(ProductListBean bean) {
         likeDataBean = bean.getData();
-        // addData appends, and loadMoreEnd follows every page.
+        // addData appends, and loadMoreEnd follows the last page.
         productGirdAdapter.addData(bean.getData().getRecords());
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
-        productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        if (likeCurrent >= likeDataBean.getPages()) {
+            productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     @Override
@@ -391,8 +393,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailPresenter, Ord
 
     @Override
     public void onLoadMore() {
-        // likeCurrent starts at 0 and is incremented before the check, so the first load-more asks
-        // for page 1. With getPages 3, pages 1–3 are requested, then 4 stops. likeDataBean must
+        // likeCurrent starts at 1 and is incremented before the check, so the first load-more asks
+        // for page 2. With getPages 3, pages 2–3 are requested, then 4 stops. likeDataBean must
         // already be set by setProductYouLike.
         likeCurrent++;
         if (likeCurrent <= likeDataBean.getPages()) {

@@ -81,9 +81,9 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
     TextView tvTitle;
     private int size = 10;
     /**
-     * Page of recommended products last requested. It starts at 0 and only onLoadMore raises it.
+     * Page of recommended products last requested. It starts at 1 and only onLoadMore raises it.
      */
-    private int likeCurrent;
+    private int likeCurrent = 1;
     /**
      * Same list that was handed to orderListAdapter, so child-click positions index straight into
      * it.
@@ -178,7 +178,9 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
         likeDataBean = productBean.getData();
         productGirdAdapter.addData(productBean.getData().getRecords());
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
-        productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        if (likeCurrent >= likeDataBean.getPages()) {
+            productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        }
 
     }
 

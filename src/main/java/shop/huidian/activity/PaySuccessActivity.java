@@ -50,7 +50,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter, PaySuc
     RecyclerView productRec;
     private ProductGirdAdapter productGirdAdapter;
     private int size = 10;
-    private int likeCurrent;
+    private int likeCurrent = 1;
     /**
      * Holds the page count from the last response. It is null until the first one arrives.
      */
@@ -113,7 +113,9 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter, PaySuc
         likeDataBean = productBean.getData();
         productGirdAdapter.addData(productBean.getData().getRecords());
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
-        productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        if (likeCurrent >= likeDataBean.getPages()) {
+            productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     @Override

@@ -121,9 +121,9 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
 
     private ProductGirdAdapter productGirdAdapter;
     /**
-     * Page counter for suggested products. It starts at 0 and only grows.
+     * Page counter for suggested products. It starts at 1 and only grows.
      */
-    private int likeCurrent;
+    private int likeCurrent = 1;
     /**
      * Page size for suggested-product requests.
      */
@@ -247,7 +247,9 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         // addData appends, so each returned page extends the grid rather than replacing it.
         productGirdAdapter.addData(bean.getData().getRecords());
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
-        productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        if (likeCurrent >= likeDataBean.getPages()) {
+            productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     @Override
@@ -330,9 +332,9 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
 
     @Override
     public void onLoadMore() {
-        // The counter is advanced before the check. After the first request for page 0, load-more
-        // asks for pages 1, 2, … and stops once the counter passes getPages(). With getPages() of
-        // 3, it requests 1, 2 and 3, and the next call requests nothing.
+        // The counter is advanced before the check. After the first request for page 1, load-more
+        // asks for pages 2, 3, … and stops once the counter passes getPages(). With getPages() of
+        // 3, it requests 2 and 3, and the next call requests nothing.
         likeCurrent++;
         // likeDataBean is only set by setProductYouLike, so this relies on a first page having
         // arrived before load-more fires.
@@ -361,7 +363,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
     @Override
     public void setUserProperty(UserPropertyBean userPropertyBean) {
         // The first suggested-products page is requested only here, after the user property
-        // arrives, so the grid stays empty if that request never succeeds. likeCurrent is still 0
+        // arrives, so the grid stays empty if that request never succeeds. likeCurrent is still 1
         // on this first call.
         mPresenter.requestYouLike(likeCurrent, size);
         tvMoneyTotal.setText(String.valueOf(userPropertyBean.getData().getBalance()));

@@ -74,10 +74,10 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
     @BindView(R.id.tv_award)
     TextView tvAward;
     /**
-     * Page size for the product list. likeCurrent is the page index and starts at 0.
+     * Page size for the product list. likeCurrent is the page index and starts at 1.
      */
     private int size=10;
-    private int likeCurrent;
+    private int likeCurrent = 1;
     private ProductGirdAdapter productGirdAdapter;
     private ProductListBean.DataBean likeDataBean;
 
@@ -191,7 +191,9 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
         // addData appends, so the grid grows across pages.
         productGirdAdapter.addData(productListBean.getData().getRecords());
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
-        productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        if (likeCurrent >= likeDataBean.getPages()) {
+            productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     @Override

@@ -123,7 +123,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
     private List<View> viewList = new ArrayList<>();
     private ProductGirdAdapter productGirdAdapter;
     private boolean isPrepared;
-    private int likeCurrent;//推荐的当前页
+    private int likeCurrent = 1;//推荐的当前页
     /**
      * This page size is sent with every recommendation request, both the first and each load-more.
      */
@@ -309,7 +309,9 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
         likeDataBean = productListBean.getData();
         productGirdAdapter.addData(productListBean.getData().getRecords());
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
-        productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        if (likeCurrent >= likeDataBean.getPages()) {
+            productGirdAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     @Override
@@ -361,8 +363,8 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
     @Override
     public void onLoadMore() {
         likeCurrent++;
-        // likeCurrent is raised before the check, so the first request uses 0 and later pages
-        // follow on. With getPages() = 3, pages 1, 2 and 3 are requested, and the call that
+        // likeCurrent is raised before the check, so the first request uses 1 and later pages
+        // follow on. With getPages() = 3, pages 2 and 3 are requested, and the call that
         // reaches 4 ends loading instead. This reads the page count from the last response stored
         // in likeDataBean.
         if (likeCurrent <= likeDataBean.getPages()) {
