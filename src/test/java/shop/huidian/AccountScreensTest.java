@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -47,6 +49,7 @@ import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.CreateOrderBean;
 import shop.huidian.bean.InviteCodeJsonBean;
 import shop.huidian.bean.LoginBean;
+import shop.huidian.bean.ProductListBean;
 import shop.huidian.bean.StringDataBean;
 import shop.huidian.custom.view.HistoryDialog;
 import shop.huidian.custom.view.SignInDialog;
@@ -384,6 +387,16 @@ public class AccountScreensTest {
         assertTrue(texts(reward.getWindow().getDecorView()).contains("0.1"));
         TextView total = screen.findViewById(R.id.tv_money_total);
         TestServer.waitFor(() -> "￥0.1".equals(total.getText().toString()));
+        // the refresh after signing in adds no suggestions twice
+        BaseQuickAdapter<?, ?> suggestions = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.product_rec)).getAdapter();
+        TestServer.waitFor(() -> suggestions.getData().size() >= 10);
+        long settled = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
+        Set<Integer> ids = new HashSet<>();
+        for (Object o : suggestions.getData()) {
+            ids.add(((ProductListBean.DataBean.RecordsBean) o).getId());
+        }
+        assertEquals(suggestions.getData().size(), ids.size());
         assertEquals(java.time.LocalDate.now().toString(), ((TextView) screen.findViewById(R.id.tv_get)).getText().toString());
         dialogButton(R.id.bt_confirm);
         assertEquals("shop.huidian.custom.view.BannerShareDialog", ShadowDialog.getLatestDialog().getClass().getName());

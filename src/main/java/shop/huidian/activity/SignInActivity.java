@@ -198,8 +198,10 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
 
     @Override
     public void setSignInData(SignInListBean signInListBean) {
-        //拿到签到数据后去请求喜欢列表
-        mPresenter.requestYouLike(likeCurrent, size);
+        //拿到签到数据后去请求喜欢列表; the refresh after signing in keeps the list already shown
+        if (likeDataBean == null) {
+            mPresenter.requestYouLike(likeCurrent, size);
+        }
 
         tvGet.setText(signInListBean.getData().getLastSigninDate());
         tvMoneyTotal.setText("￥" + signInListBean.getData().getIncomeTotal());
