@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static shop.huidian.TestServer.answer;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -94,25 +95,6 @@ public class AccountScreensTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Runs a model call for the test's setup and waits for its answer. */
-    private static <T> T answer(java.util.function.Consumer<MVPListener<T>> call) {
-        AtomicReference<Object> got = new AtomicReference<>();
-        call.accept(new MVPListener<T>() {
-            @Override
-            public void onSuccess(T bean) {
-                got.set(bean);
-            }
-
-            @Override
-            public void onError(BaseBean bean) {
-                got.set(bean);
-            }
-        });
-        TestServer.waitFor(() -> got.get() != null);
-        @SuppressWarnings("unchecked") T t = (T) got.get();
-        return t;
-    }
-
     @Test
     public void couponsShowUnusedAndExpiredTabs() {
         TestServer.login("acc2-coupon");
@@ -146,7 +128,7 @@ public class AccountScreensTest {
     /** A new user who opens a product shared with this code, which makes them the code owner's fan. */
     private static LoginBean.DataBean fan(String openid, String avatar, String code) {
         LoginBean fan = answer(l -> new LoginModel().requestLogin("1", avatar, "粉丝" + openid, "u-" + openid, "1", openid, l));
-        AccountScreensTest.<BaseBean>answer(l -> new ProductDetailsModel().requestAddHistory(fan.getData().getToken(), 1, code, l));
+        TestServer.<BaseBean>answer(l -> new ProductDetailsModel().requestAddHistory(fan.getData().getToken(), 1, code, l));
         return fan.getData();
     }
 
@@ -187,8 +169,8 @@ public class AccountScreensTest {
     @Test
     public void favouritesListWhatTheUserCollectedAndOpenAProduct() {
         LoginBean.DataBean user = TestServer.login("acc2-collect");
-        AccountScreensTest.<StringDataBean>answer(l -> new ProductDetailsModel().requestAddCollect(user.getToken(), 4, l));
-        AccountScreensTest.<StringDataBean>answer(l -> new ProductDetailsModel().requestAddCollect(user.getToken(), 13, l));
+        TestServer.<StringDataBean>answer(l -> new ProductDetailsModel().requestAddCollect(user.getToken(), 4, l));
+        TestServer.<StringDataBean>answer(l -> new ProductDetailsModel().requestAddCollect(user.getToken(), 13, l));
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView favourites = collect.findViewById(R.id.collect_product_rec);
         RecyclerView likes = collect.findViewById(R.id.rec_product);
@@ -231,7 +213,7 @@ public class AccountScreensTest {
     public void historyFavouritesAndDeletesAnEntry() {
         LoginBean.DataBean user = TestServer.login("acc2-history");
         for (int id : new int[]{1, 2, 15}) {
-            AccountScreensTest.<BaseBean>answer(l -> new ProductDetailsModel().requestAddHistory(user.getToken(), id, null, l));
+            TestServer.<BaseBean>answer(l -> new ProductDetailsModel().requestAddHistory(user.getToken(), id, null, l));
         }
         HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         TestServer.waitFor(() -> history(screen) != null && history(screen).getData().size() == 4);
@@ -262,7 +244,7 @@ public class AccountScreensTest {
     public void historyBadgeFollowsEachCellOnReuse() {
         LoginBean.DataBean user = TestServer.login("acc2-badge");
         for (int id : new int[]{15, 2}) {
-            AccountScreensTest.<BaseBean>answer(l -> new ProductDetailsModel().requestAddHistory(user.getToken(), id, null, l));
+            TestServer.<BaseBean>answer(l -> new ProductDetailsModel().requestAddHistory(user.getToken(), id, null, l));
         }
         HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         TestServer.waitFor(() -> history(screen) != null && history(screen).getData().size() == 3);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static shop.huidian.TestServer.answer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -76,26 +77,6 @@ public class CartTest {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         started.add(c);
         return c.get();
-    }
-
-    /** Waits for a model's answer; an error answer fails the test with its message. */
-    @SuppressWarnings("unchecked")
-    private static <T> T answer(Consumer<MVPListener<T>> call) {
-        AtomicReference<Object> got = new AtomicReference<>();
-        call.accept(new MVPListener<T>() {
-            @Override
-            public void onSuccess(T data) {
-                got.set(data);
-            }
-
-            @Override
-            public void onError(BaseBean error) {
-                got.set(new AssertionError(error.getMsg()));
-            }
-        });
-        TestServer.waitFor(() -> got.get() != null);
-        if (got.get() instanceof AssertionError) throw (AssertionError) got.get();
-        return (T) got.get();
     }
 
     /** The server's cart as "prodId x count" per line. */
@@ -297,7 +278,7 @@ public class CartTest {
         Intent pick = shadowOf(submit).getNextStartedActivity();
         assertEquals(AddressManageActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("isSubmitOrder", 0));
-        CartTest.<StringDataBean>answer(l -> new AddressManageModel().requestAddAddress(token, "张三", "广东省", "深圳市", "南山区", "科技路1号",
+        TestServer.<StringDataBean>answer(l -> new AddressManageModel().requestAddAddress(token, "张三", "广东省", "深圳市", "南山区", "科技路1号",
                 "13800000000", "440000", "440300", "440305", 0, l));
         AddressManageActivity addresses = start(AddressManageActivity.class, pick);
         RecyclerView addressList = addresses.findViewById(R.id.address_rec);

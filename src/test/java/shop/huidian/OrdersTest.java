@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static shop.huidian.TestServer.answer;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -99,27 +100,10 @@ public class OrdersTest {
         }
     }
 
-    private static <T> T await(Consumer<MVPListener<T>> call) {
-        AtomicReference<T> answer = new AtomicReference<>();
-        call.accept(new MVPListener<T>() {
-            @Override
-            public void onSuccess(T info) {
-                answer.set(info);
-            }
-
-            @Override
-            public void onError(BaseBean info) {
-                throw new AssertionError(info.getMsg());
-            }
-        });
-        TestServer.waitFor(() -> answer.get() != null);
-        return answer.get();
-    }
-
     /** Logs in a new user and gives them a default address. */
     private void newUser(String openid) {
         token = TestServer.login(openid).getToken();
-        OrdersTest.<StringDataBean>await(l -> new AddressManageModel().requestAddAddress(token, "王小明", "北京市", "北京市", "朝阳区", "建国路1号",
+        TestServer.<StringDataBean>answer(l -> new AddressManageModel().requestAddAddress(token, "王小明", "北京市", "北京市", "朝阳区", "建国路1号",
                 "13800000000", "110000", "110100", "110105", 1, l));
     }
 
@@ -131,7 +115,7 @@ public class OrdersTest {
         item.setProdCount(1);
         AddOrderBean order = new AddOrderBean();
         order.setOrderItems(Collections.singletonList(item));
-        CreateOrderBean created = await(l -> new ProductDetailsModel().requestAddOrder(token, Collections.singletonList(order), l));
+        CreateOrderBean created = answer(l -> new ProductDetailsModel().requestAddOrder(token, Collections.singletonList(order), l));
         return Integer.parseInt(created.getData().getOrderVoList().get(0).getOrderId());
     }
 
@@ -140,7 +124,7 @@ public class OrdersTest {
         Map<String, String> form = new HashMap<>();
         form.put("prodId", String.valueOf(prodId));
         form.put("size", "1");
-        return OrdersTest.<String>await(l -> new OkGoUtils().post("https://api.mall.example/api/prodComm/prodCommPageByProd", form,
+        return TestServer.<String>answer(l -> new OkGoUtils().post("https://api.mall.example/api/prodComm/prodCommPageByProd", form,
                 new RequestListener() {
                     @Override
                     public void onSuccess(String response) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static shop.huidian.TestServer.answer;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -108,24 +109,6 @@ public class ProductTest {
     private static boolean shownAsFavourite(Activity activity) {
         return shadowOf(((TextView) activity.findViewById(R.id.tv_collect)).getCompoundDrawables()[1])
                 .getCreatedFromResId() == R.mipmap.ic_product_collect;
-    }
-
-    /** Runs one model request and waits for its answer. */
-    private static <T> T answer(Consumer<MVPListener<T>> request) {
-        AtomicReference<T> got = new AtomicReference<>();
-        request.accept(new MVPListener<T>() {
-            @Override
-            public void onSuccess(T info) {
-                got.set(info);
-            }
-
-            @Override
-            public void onError(BaseBean info) {
-                throw new AssertionError(info.getMsg());
-            }
-        });
-        TestServer.waitFor(() -> got.get() != null);
-        return got.get();
     }
 
     /** Picks spec values in the spec dialog: (property row, value index) pairs. */

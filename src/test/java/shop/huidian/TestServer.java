@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.LoginBean;
@@ -57,22 +58,33 @@ public final class TestServer {
      */
     public static LoginBean.DataBean login(String openid) {
         start();
-        AtomicReference<LoginBean> answer = new AtomicReference<>();
-        new LoginModel().requestLogin("1", "https://img.shop.example/a.png", "用户" + openid, "u-" + openid, "1", openid,
-                new MVPListener<LoginBean>() {
-                    @Override
-                    public void onSuccess(LoginBean info) {
-                        answer.set(info);
-                    }
+        LoginBean login = answer(l -> new LoginModel().requestLogin("1", "https://img.shop.example/a.png",
+                "用户" + openid, "u-" + openid, "1", openid, l));
+        HuidianApp.spUtils.putObject("user_info", login.getData());
+        return login.getData();
+    }
 
-                    @Override
-                    public void onError(BaseBean info) {
-                        throw new AssertionError(info.getMsg());
-                    }
-                });
-        waitFor(() -> answer.get() != null);
-        HuidianApp.spUtils.putObject("user_info", answer.get().getData());
-        return answer.get().getData();
+    /** Runs one model request and waits for its answer; an error answer fails the test with its message. */
+    public static <T> T answer(Consumer<MVPListener<T>> request) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        request.accept(new MVPListener<T>() {
+            @Override
+            public void onSuccess(T info) {
+                got.set(info);
+            }
+
+            @Override
+            public void onError(BaseBean info) {
+                got.set(new AssertionError(info.getMsg()));
+            }
+        });
+        waitFor(() -> got.get() != null);
+        if (got.get() instanceof AssertionError) {
+            throw (AssertionError) got.get();
+        }
+        @SuppressWarnings("unchecked")
+        T answer = (T) got.get();
+        return answer;
     }
 
     public static void waitFor(BooleanSupplier condition) {
