@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shop.huidian.TestServer.answer;
+import static shop.huidian.TestServer.click;
+import static shop.huidian.TestServer.next;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,7 +35,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import shop.huidian.activity.CollectActivity;
 import shop.huidian.activity.CouponActivity;
@@ -57,7 +58,6 @@ import shop.huidian.custom.view.SignInDialog;
 import shop.huidian.custom.view.SignInInviteDialog;
 import shop.huidian.custom.view.SpreadPopupWindow;
 import shop.huidian.custom.view.TextContentDialog;
-import shop.huidian.listener.MVPListener;
 import shop.huidian.model.LoginModel;
 import shop.huidian.model.MainModel;
 import shop.huidian.model.ProductDetailsModel;
@@ -83,16 +83,6 @@ public class AccountScreensTest {
     private static List<String> shown(Activity activity, int id) {
         TestServer.waitFor(() -> true);
         return texts(activity.findViewById(id));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String next(Activity activity) {
-        android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     @Test

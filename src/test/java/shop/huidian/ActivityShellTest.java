@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static shop.huidian.TestServer.next;
+import static shop.huidian.TestServer.click;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,16 +55,6 @@ public class ActivityShellTest {
     private static <T extends Activity> T start(Class<T> screen) {
         TestServer.start();
         return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The lines a list shows, without a load-more footer. */
@@ -127,9 +119,9 @@ public class ActivityShellTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
 
-        click(main, R.id.novice_lay);
+        click(main.findViewById(R.id.novice_lay));
         assertEquals(NoviceActivity.class.getName(), next(main));
-        click(main, R.id.search_lay);
+        click(main.findViewById(R.id.search_lay));
         assertEquals(SearchActivity.class.getName(), next(main));
         tabMovesOnce(main, 1, HotSaleActivity.class);
     }
@@ -137,12 +129,12 @@ public class ActivityShellTest {
     @Test
     public void mainInviteCodeAsksLoggedOutUsersToLogInAndShowsTheCodeAfterLogin() {
         MainActivity main = start(MainActivity.class);
-        click(main, R.id.home_invite_codetxt);
+        click(main.findViewById(R.id.home_invite_codetxt));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         TestServer.login("shell-invite");
-        click(main, R.id.home_invite_codetxt);
+        click(main.findViewById(R.id.home_invite_codetxt));
         TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
@@ -187,10 +179,10 @@ public class ActivityShellTest {
         assertEquals(View.GONE, cart.findViewById(R.id.cart_logout_lay).getVisibility());
         assertEquals("压榨花生油", text(row(cart, R.id.product_added, 0), R.id.cart_goodstitle));
 
-        click(cart, R.id.check_all_iv);
-        click(cart, R.id.check_all_iv);
+        click(cart.findViewById(R.id.check_all_iv));
+        click(cart.findViewById(R.id.check_all_iv));
         row(cart, R.id.product_added, 0).findViewById(R.id.cart_check).performClick();
-        click(cart, R.id.to_settle);
+        click(cart.findViewById(R.id.to_settle));
         TestServer.waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
         Intent submit = shadowOf(cart).getNextStartedActivity();
         assertEquals(SubmitOrderActivity.class.getName(), submit.getComponent().getClassName());
@@ -204,7 +196,7 @@ public class ActivityShellTest {
         CartActivity cart = start(CartActivity.class);
         TestServer.waitFor(() -> count(cart, R.id.cart_maylike) == 10);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_logout_lay).getVisibility());
-        click(cart, R.id.cart_login_btn);
+        click(cart.findViewById(R.id.cart_login_btn));
         assertEquals("shop.huidian.activity.LoginActivity", next(cart));
     }
 
@@ -216,7 +208,7 @@ public class ActivityShellTest {
         TestServer.waitFor(() -> count(personal, R.id.product_rec) == 36);
         assertEquals("0", ((TextView) personal.findViewById(R.id.tv_fans_num)).getText().toString());
 
-        click(personal, R.id.tv_wait_pay);
+        click(personal.findViewById(R.id.tv_wait_pay));
         Intent orders = shadowOf(personal).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(1, orders.getIntExtra("orderStatus", -1));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shop.huidian.TestServer.answer;
+import static shop.huidian.TestServer.click;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import shop.huidian.activity.AddressManageActivity;
 import shop.huidian.activity.LoginActivity;
@@ -45,12 +44,10 @@ import shop.huidian.activity.PaySuccessActivity;
 import shop.huidian.activity.SubmitOrderActivity;
 import shop.huidian.adapter.CartListAdapter;
 import shop.huidian.bean.AddOrderBean;
-import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.CartJsonBean;
 import shop.huidian.bean.CreateOrderBean;
 import shop.huidian.bean.OrderDetailBean;
 import shop.huidian.bean.StringDataBean;
-import shop.huidian.listener.MVPListener;
 import shop.huidian.model.AddressManageModel;
 import shop.huidian.model.CartModel;
 import shop.huidian.model.OrderDetailModel;
@@ -100,11 +97,6 @@ public class CartTest {
     private static OrderDetailBean.DataBean order(String token, long orderId) {
         OrderDetailBean bean = answer(l -> new OrderDetailModel().requestOrderDetailDate(token, orderId, l));
         return bean.getData();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static shop.huidian.TestServer.click;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -80,11 +81,6 @@ public class CatalogueTest {
             out.add(((ProductListBean.DataBean.RecordsBean) o).getProdName());
         }
         return out;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Taps a laid-out row of a list. */

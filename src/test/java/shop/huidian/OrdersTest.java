@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shop.huidian.TestServer.answer;
+import static shop.huidian.TestServer.click;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -49,8 +50,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import shop.huidian.Request.OkGoUtils;
 import shop.huidian.Request.RequestListener;
@@ -68,7 +67,6 @@ import shop.huidian.bean.MessageEvent;
 import shop.huidian.bean.OrderListBean;
 import shop.huidian.bean.StringDataBean;
 import shop.huidian.custom.recyclerDecoration.TimelineDecoration;
-import shop.huidian.listener.MVPListener;
 import shop.huidian.model.AddressManageModel;
 import shop.huidian.model.ProductDetailsModel;
 
@@ -179,11 +177,6 @@ public class OrdersTest {
 
     private static boolean shown(View view, int id) {
         return view.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static Intent next(Activity activity, Class<?> screen) {

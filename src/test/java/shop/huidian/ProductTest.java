@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import shop.huidian.activity.MainFragmentActivity;
@@ -47,7 +46,6 @@ import shop.huidian.activity.ProductDetailsActivity;
 import shop.huidian.activity.SubmitOrderActivity;
 import shop.huidian.activity.TenThousandActivity;
 import shop.huidian.bean.AllActivityRecordBean;
-import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.CartJsonBean;
 import shop.huidian.bean.CollectDataBean;
 import shop.huidian.bean.CreateOrderBean;

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static shop.huidian.TestServer.next;
+import static shop.huidian.TestServer.click;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -44,17 +44,6 @@ import shop.huidian.utils.SharedPreferencesUtil;
 /** Jobs 1-4: launch routing, the walkthrough, the agreement page and the main shell. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
-
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** ButterKnife takes one click per main-looper turn, so the looper runs after each. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void firstRunOpensTheWalkthrough() {
@@ -101,17 +90,17 @@ public class StartFlowTest {
     public void agreementStoresConsentOrCloses() {
         TextActivity text = Robolectric.setupActivity(TextActivity.class);
         WebView web = text.findViewById(R.id.web_content);
-        click(text, R.id.service_head);
+        click(text.findViewById(R.id.service_head));
         assertEquals("file:///android_asset/user_agreement.html", shadowOf(web).getLastLoadedUrl());
-        click(text, R.id.privacy_head);
+        click(text.findViewById(R.id.privacy_head));
         assertEquals("https://docs.shop.example/pp.html", shadowOf(web).getLastLoadedUrl());
 
-        click(text, R.id.disagree);
+        click(text.findViewById(R.id.disagree));
         assertTrue(text.isFinishing());
         assertFalse(SharedPreferencesUtil.isAgree(text));
 
         text = Robolectric.setupActivity(TextActivity.class);
-        click(text, R.id.agree);
+        click(text.findViewById(R.id.agree));
         assertTrue(SharedPreferencesUtil.isAgree(text));
         assertEquals(MainFragmentActivity.class.getName(), next(text));
         assertTrue(text.isFinishing());
