@@ -23,8 +23,9 @@ import shop.huidian.model.LoginModel;
 import shopserver.ShopServer;
 
 /**
- * The shop server stand-in on a free local port, with the app's requests pointed at it, and a wait
- * that runs the main looper until HTTP answers (which arrive on other threads) have been handled.
+ * What the tests share: the shop server stand-in on a free local port with the app's requests
+ * pointed at it, a login, a wait that runs the main looper until HTTP answers (which arrive on other
+ * threads) have been handled, and the click and started-activity steps.
  */
 public final class TestServer {
     private static ShopServer server;
