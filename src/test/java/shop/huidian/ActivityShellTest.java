@@ -116,6 +116,8 @@ public class ActivityShellTest {
         TestServer.waitFor(() -> tabs.getTabCount() == 3 && count(main, R.id.carefullyChosen) == 10);
         assertEquals("食品生鲜", tabs.getTabAt(0).getText().toString());
         assertEquals("每日坚果混合装", text(row(main, R.id.carefullyChosen, 0), R.id.goods_txt_list));
+        // tab 0 lists its own category: its tenth product, not the tenth of all
+        assertEquals("海苔脆片", text(row(main, R.id.carefullyChosen, 9), R.id.goods_txt_list));
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
 

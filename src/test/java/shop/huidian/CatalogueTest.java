@@ -135,10 +135,11 @@ public class CatalogueTest {
         assertEquals("食品生鲜", tabs.getTabAt(0).getText().toString());
         assertEquals("家居日用", tabs.getTabAt(1).getText().toString());
 
+        // tab 0 lists its own category (食品生鲜: 18 products, the last with id 36) over two pages
         scrollToBottom(home.findViewById(R.id.home_scrollview));
-        TestServer.waitFor(() -> list(home, R.id.carefullyChosen).getData().size() == 20);
-        clickRow(home.findViewById(R.id.carefullyChosen), 19);
-        assertEquals(20, next(main).getIntExtra("prodId", 0));
+        TestServer.waitFor(() -> list(home, R.id.carefullyChosen).getData().size() == 18);
+        clickRow(home.findViewById(R.id.carefullyChosen), 17);
+        assertEquals(36, next(main).getIntExtra("prodId", 0));
 
         tabs.getTabAt(1).select();
         TestServer.waitFor(() -> list(home, R.id.carefullyChosen).getData().size() == 9);

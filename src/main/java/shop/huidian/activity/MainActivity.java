@@ -348,8 +348,9 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
             }
         });
 
-        // Initial load uses category id 0, page 1, and 10 items per page.
-        mainPresenter.requestGoodsList(0, 1, 10);
+        // Initial load uses tab 0's category, page 1, and 10 items per page.
+        tabId = (int) homeTabs.getTabAt(0).getTag();
+        mainPresenter.requestGoodsList(tabId, 1, 10);
     }
 
     @Override

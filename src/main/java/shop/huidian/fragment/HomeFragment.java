@@ -380,9 +380,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
             }
         });
 
-        // The first page for category id 0 is requested directly, matching the default tabId of 0,
-        // because the initial selection above never reaches onTabSelected.
-        mPresenter.requestGoodsList(0L, 1, 10L);
+        // The first page of tab 0's category is requested directly, because the initial selection
+        // above never reaches onTabSelected; paging then follows the same tabId.
+        tabId = (int) homeTabs.getTabAt(0).getTag();
+        mPresenter.requestGoodsList(tabId, 1, 10L);
     }
 
     @Override
