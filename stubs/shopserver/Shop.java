@@ -1228,7 +1228,7 @@ final class Shop {
             Order o = order(r.user, x.get("orderId").getAsLong());
             if (o.status != 1) throw new ApiError(BAD_REQUEST, "订单" + o.number + "已不是待付款状态");
             if (a == null && o.receiver == null) throw new ApiError(BAD_REQUEST, "请添加收货地址");
-            pay.put(o.id, o);
+            if (pay.put(o.id, o) != null) throw new ApiError(BAD_REQUEST, "订单" + o.number + "重复提交");
             if (x.has("remarks") && !x.get("remarks").isJsonNull()) remarks.put(o.id, x.get("remarks").getAsString());
         }
         double total = 0;

@@ -311,7 +311,9 @@ public class CatalogueTest {
         box.setText("火星");
         click(search.findViewById(R.id.tv_search));
         assertTrue(hotWords().contains("火星"));
-        TestServer.waitFor(() -> true);
+        // the search has reached the server; give its (empty) answer time to be shown
+        long settled = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
         assertTrue(list(root, R.id.rec_result).getData().isEmpty());
         assertEquals(View.VISIBLE, search.findViewById(R.id.rec_result).getVisibility());
 
