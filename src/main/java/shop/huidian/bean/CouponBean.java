@@ -50,31 +50,10 @@ public class CouponBean extends BaseBean {
             }
         }
 
-        public static class ExpiredListBean {
-
-            private double faceValue;
-            private String name;
-            private String endTime;
-            /**
-             * 0 register gift, 1 shopping gift, 2 store-wide.
-             */
-            private int type;
-
-            public double getFaceValue() {
-                return faceValue;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getEndTime() {
-                return endTime;
-            }
-
-            public int getType() {
-                return type;
-            }
+        /**
+         * An expired coupon carries the same fields as an unused one.
+         */
+        public static class ExpiredListBean extends NotusedListBean {
         }
     }
 }
