@@ -338,6 +338,8 @@ public class AccountScreensTest {
         List<String> packets = shown(invite, R.id.invitef_banner);
         assertTrue(packets.toString(), packets.contains("邀请1人") && packets.contains("3人"));
         RecyclerView hot = invite.findViewById(R.id.invitef_goodslist);
+        // the hot products come by a request of their own
+        TestServer.waitFor(() -> !((BaseQuickAdapter<?, ?>) hot.getAdapter()).getData().isEmpty());
         assertEquals(8, ((BaseQuickAdapter<?, ?>) hot.getAdapter()).getData().size());
 
         // The popup exists once the invite code has arrived; until then a tap shows nothing.
