@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -27,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import shop.huidian.activity.CartActivity;
@@ -74,6 +77,15 @@ public class ActivityShellTest {
         root.layout(0, 0, root.getWidth(), root.getHeight());
         RecyclerView list = activity.findViewById(recyclerId);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lays a list out at its last row once it has had time to check whether it fills the page. */
+    private static void scrollToEnd(Activity activity, int recyclerId) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView list = activity.findViewById(recyclerId);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        row(activity, recyclerId, list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
     }
 
     private static String text(View parent, int id) {
@@ -152,6 +164,7 @@ public class ActivityShellTest {
     }
 
     @Test
+    @Config(qualifiers = "h400dp")
     public void categoryShowsMenuAndTypesAndOpensATypeButNotAHeader() {
         CategoryActivity category = start(CategoryActivity.class);
         // "推荐" plus the server's three categories; "推荐" holds a section per category.
@@ -168,7 +181,20 @@ public class ActivityShellTest {
         assertEquals(CategoryShopListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("201", list.getStringExtra("parentCategoryId"));
         assertEquals("家居日用", list.getStringExtra("parentCategoryTitle"));
+
+        // past the end of the last entry load-more ends; a second visit starts again at 推荐
+        row(category, R.id.category_menu, 3).performClick();
+        TestServer.waitFor(() -> "服装".equals(text(row(category, R.id.category_type, 0), R.id.tv_title)));
+        scrollToEnd(category, R.id.category_type);
+        BaseQuickAdapter<?, ?> types = (BaseQuickAdapter<?, ?>) ((RecyclerView) category.findViewById(R.id.category_type)).getAdapter();
+        assertEquals(LoadMoreStatus.End, types.getLoadMoreModule().getLoadMoreStatus());
         tabMovesOnce(category, 3, CartActivity.class);
+
+        CategoryActivity again = start(CategoryActivity.class);
+        TestServer.waitFor(() -> count(again, R.id.category_type) == 12);
+        scrollToEnd(again, R.id.category_type);
+        TestServer.waitFor(() -> count(again, R.id.category_type) == 5);
+        assertEquals("零食饮料", text(row(again, R.id.category_type, 0), R.id.tv_title));
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ import shop.huidian.activity.NoviceActivity;
 import shop.huidian.activity.ProductDetailsActivity;
 import shop.huidian.activity.SearchActivity;
 import shop.huidian.activity.TenThousandActivity;
+import shop.huidian.adapter.CategoryMenuAdapter;
 import shop.huidian.adapter.ProductGirdAdapter;
 import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.CategorySectionBean;
@@ -94,8 +96,9 @@ public class CatalogueTest {
         view.scrollTo(0, view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight());
     }
 
+    /** Scrolls to the last row once the list has had time to check whether it fills the page. */
     private static void scrollToEnd(RecyclerView list) {
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ShadowLooper.idleMainLooper();
     }
@@ -259,12 +262,27 @@ public class CatalogueTest {
         scrollToEnd(category.findViewById(R.id.category_type));
         TestServer.waitFor(() -> list(category, R.id.category_type) != household);
         assertEquals("服装", ((CategorySectionBean) list(category, R.id.category_type).getData().get(0)).getTitle());
+        // past the end of the last entry, load-more ends
+        scrollToEnd(category.findViewById(R.id.category_type));
+        assertEquals(LoadMoreStatus.End, list(category, R.id.category_type).getLoadMoreModule().getLoadMoreStatus());
 
         clickRow(category.findViewById(R.id.category_type), 1);
         Intent open = next(main);
         assertEquals(CategoryShopListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("301", open.getStringExtra("parentCategoryId"));
         assertEquals("服饰数码", open.getStringExtra("parentCategoryTitle"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void categoryTabKeepsAGridShorterThanThePageOnItsOwnEntry() {
+        View category = shellTab(2);
+        TestServer.waitFor(() -> list(category, R.id.category_type) != null);
+        clickRow(category.findViewById(R.id.category_menu), 2);
+        TestServer.waitFor(() -> "日用百货".equals(((CategorySectionBean) list(category, R.id.category_type).getData().get(0)).getTitle()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("日用百货", ((CategorySectionBean) list(category, R.id.category_type).getData().get(0)).getTitle());
+        assertEquals("家居日用", ((CategoryMenuAdapter) list(category, R.id.category_menu)).getSelectedTitle());
     }
 
     @Test

@@ -55,8 +55,8 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter, CategoryMo
     private CategoryMenuAdapter categoryMenuAdapter;
     private CategoryTypeAdapter categoryTypeAdapter;
     /**
-     * Static, so it is shared by all instances and outlives the activity. It indexes menuData,
-     * including the entry inserted at position 0.
+     * Static, so it is shared by all instances and outlives the activity; each menu set-up starts it
+     * at the first entry. It indexes menuData, including the entry inserted at position 0.
      */
     public static int catIndex;
     private List<CategoryMenuBean.DataBean> menuData;
@@ -106,6 +106,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter, CategoryMo
         dataBean.setId(0);
         dataBean.setSelect(true);
         menuData.add(0,dataBean);
+        catIndex = 0;
         //获取目录类型
         mPresenter.requestCategoryType(0L);
 
@@ -161,6 +162,8 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter, CategoryMo
                     catIndex ++;
                     categoryMenuAdapter.setSelectedPosition(catIndex);
                     mPresenter.requestCategoryType(menuData.get(catIndex).getId());
+                }else{
+                    categoryTypeAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });

@@ -63,8 +63,9 @@ public class CategoryProductFragment extends BaseFragment<CategoryPresenter, Cat
     private List<CategoryMenuBean.DataBean> menuData;
     private CategoryMenuAdapter categoryMenuAdapter;
     /**
-     * Static, so one value is shared by every instance and outlives any single fragment. It holds
-     * the menu position whose subcategories are shown, and load-more advances it.
+     * Static, so one value is shared by every instance and outlives any single fragment; each menu
+     * set-up starts it at the first entry. It holds the menu position whose subcategories are
+     * shown, and load-more advances it.
      */
     public static int catIndex = 0;
     private CategoryTypeAdapter categoryTypeAdapter;
@@ -115,6 +116,7 @@ public class CategoryProductFragment extends BaseFragment<CategoryPresenter, Cat
         dataBean.setId(0);
         dataBean.setSelect(true);
         menuData.add(0, dataBean);
+        catIndex = 0;
 
         categoryMenuAdapter = new CategoryMenuAdapter(menuData);
         categoryMenuRec.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -159,8 +161,11 @@ public class CategoryProductFragment extends BaseFragment<CategoryPresenter, Cat
 
         categoryTypeAdapter = new CategoryTypeAdapter(categorySectionBeans);
         categoryTypeRec.setAdapter(categoryTypeAdapter);
+        // Load-more waits until the grid fills the page, so a short grid stays on its own entry.
+        categoryTypeAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        categoryTypeAdapter.getLoadMoreModule().checkDisableLoadMoreIfNotFullPage();
         // Scrolling past the end switches to the next menu entry and selects it. At the last entry
-        // nothing is requested.
+        // load-more ends.
         categoryTypeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -169,6 +174,8 @@ public class CategoryProductFragment extends BaseFragment<CategoryPresenter, Cat
                     catIndex++;
                     categoryMenuAdapter.setSelectedPosition(catIndex);
                     mPresenter.requestCategoryType(menuData.get(catIndex).getId());
+                } else {
+                    categoryTypeAdapter.getLoadMoreModule().loadMoreEnd();
                 }
 
             }
