@@ -54,8 +54,10 @@ import shop.huidian.adapter.ProductGirdAdapter;
 import shop.huidian.bean.AddressListBean;
 import shop.huidian.bean.LoginBean;
 import shop.huidian.bean.MessageEvent;
+import shop.huidian.bean.SignInBean;
 import shop.huidian.custom.view.AddAddressDialog;
 import shop.huidian.custom.view.addressSelect.AddressSelector;
+import shop.huidian.model.SignInModel;
 import shop.huidian.utils.JsonUtil;
 import shop.huidian.wxapi.WXEntryActivity;
 
@@ -227,7 +229,13 @@ public class AccountTest {
 
     @Test
     public void settingsLogoutLeavesTheAppLoggedOut() {
-        TestServer.login("account1-logout");
+        String token = TestServer.login("account1-logout").getToken();
+        TestServer.<SignInBean>answer(l -> new SignInModel().requestSignIn(token, "", "1", l));
+        ActivityController<MainFragmentActivity> shell = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        View tab = personalTab(shell.get());
+        TextView balance = tab.findViewById(R.id.tv_money_total);
+        TestServer.waitFor(() -> !"0.00".equals(balance.getText().toString()));
+
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         click(setting.findViewById(R.id.ll_about_app));
         assertEquals(AboutAppActivity.class.getName(), next(setting));
@@ -237,12 +245,14 @@ public class AccountTest {
         assertNull(storedUser());
         assertNull(HuidianApp.getInstance().getToken());
 
-        MainFragmentActivity main = Robolectric.setupActivity(MainFragmentActivity.class);
-        View tab = personalTab(main);
+        // back on the personal tab: logged out, with none of the user's figures
+        shell.pause().resume();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_login).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.ll_user_info).getVisibility());
+        assertEquals("0.00", balance.getText().toString());
+        assertEquals("0", ((TextView) tab.findViewById(R.id.tv_fans_num)).getText().toString());
         click(tab.findViewById(R.id.tv_login));
-        assertEquals(LoginActivity.class.getName(), next(main));
+        assertEquals(LoginActivity.class.getName(), next(shell.get()));
 
         AboutAppActivity about = Robolectric.setupActivity(AboutAppActivity.class);
         click(about.findViewById(R.id.iv_back));

@@ -156,10 +156,11 @@ public class CartTest {
         click(cart.findViewById(R.id.cart_login_btn));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // back from logging in, the tab (not shown anew) follows the stored login
         String token = TestServer.login("cart-tab").getToken();
         addToCart(token, NUTS, NUTS_SKU, 1, "1 x1");
         addToCart(token, CRISPS, CRISPS_SKU, 2, "2 x2, 1 x1");
-        showCartTab(main);
+        started.get(0).pause().resume();
         RecyclerView list = cart.findViewById(R.id.product_added);
         CartListAdapter lines = (CartListAdapter) list.getAdapter();
         TestServer.waitFor(() -> lines.getItemCount() == 2);

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -60,13 +61,15 @@ import shop.huidian.model.SearchModel;
 /** Jobs 5-9: the home, hot and category tabs, a subcategory's product list and search. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
+    private ActivityController<MainFragmentActivity> shell;
     private MainFragmentActivity main;
 
     /** Shows a tab of the main shell (started on first use) and returns the tab's view. */
     private View shellTab(int index) {
         if (main == null) {
             TestServer.start();
-            main = Robolectric.setupActivity(MainFragmentActivity.class);
+            shell = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+            main = shell.get();
         }
         main.setFragment(index);
         ViewPager pager = main.findViewById(R.id.main_pager);
@@ -193,14 +196,16 @@ public class CatalogueTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
+        // back from logging in, the same tab follows the stored login
         TestServer.login("openid-catalog-invite");
-        main = null;
-        View again = shellTab(0);
-        assertEquals(View.GONE, again.findViewById(R.id.login_lay).getVisibility());
-        click(again.findViewById(R.id.home_invite_codetxt));
+        shell.pause().resume();
+        assertEquals(View.GONE, home.findViewById(R.id.login_lay).getVisibility());
+        click(home.findViewById(R.id.home_invite_codetxt));
         TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow poster = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(poster.isShowing());
+        SimpleDraweeView qrcode = poster.getContentView().findViewById(R.id.popup_qrcode);
+        assertTrue(qrcode.getController().toString().contains("/qrcode/"));
         // sharing goes to WeChat, which is not installed here; the poster closes and the tab stays
         click(poster.getContentView().findViewById(R.id.popup_share2f));
         assertFalse(poster.isShowing());

@@ -153,6 +153,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back in front (after a login elsewhere, say), the tab follows the stored user_info again.
+        setLoginlay();
+    }
+
+    @Override
     protected void initView(View view) {
         // Top padding equal to the status bar height keeps the toolbar content below the status
         // bar.

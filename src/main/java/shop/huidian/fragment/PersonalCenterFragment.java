@@ -393,6 +393,8 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
         } else {
             tvLogin.setVisibility(View.VISIBLE);
             llUserInfo.setVisibility(View.GONE);
+            tvMoneyTotal.setText("0.00");
+            tvFansNum.setText("0");
         }
     }
 }

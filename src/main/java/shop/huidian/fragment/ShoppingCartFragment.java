@@ -207,7 +207,13 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
                 }
             }
         }, 3000);
+    }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The login is read each time the tab comes back to the front, so a login or logout done
+        // in another screen shows here.
         judgeLogin();
     }
 

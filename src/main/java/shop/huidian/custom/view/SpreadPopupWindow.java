@@ -141,13 +141,13 @@ public class SpreadPopupWindow extends PopupWindow {
      * 设置/更新数据
      */
     public void setDatas(ProductListBean.DataBean.RecordsBean product, String qrcodeUri) {
-        // Only types 1 and 2 fill views. The other layouts keep their inflated text, and their
-        // product views may be unbound.
+        // Every poster layout shows the QR code; only types 1 and 2 fill the product views. The
+        // other layouts keep their inflated text, and their product views may be unbound.
+        //设置二维码
+        qrcodeView.setImageURI(qrcodeUri);
         switch (type) {
             case 1:
             case 2:
-                //设置二维码
-                qrcodeView.setImageURI(qrcodeUri);
                 //设置商品图
                 goodsImgFrescoView.setImageURI("https://cdn.shop.example/file" + product.getPic());
                 //设置商品名称
