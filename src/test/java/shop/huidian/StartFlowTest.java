@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import shop.huidian.activity.LoginActivity;
 import shop.huidian.activity.MainFragmentActivity;
 import shop.huidian.fragment.CategoryProductFragment;
 import shop.huidian.fragment.HomeFragment;
@@ -104,6 +105,15 @@ public class StartFlowTest {
         assertTrue(SharedPreferencesUtil.isAgree(text));
         assertEquals(MainFragmentActivity.class.getName(), next(text));
         assertTrue(text.isFinishing());
+
+        // the login screen's 《用户协议》 and 《隐私政策》 open on their own pages
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        click(login.findViewById(R.id.tv_deal));
+        text = Robolectric.buildActivity(TextActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("file:///android_asset/user_agreement.html", shadowOf((WebView) text.findViewById(R.id.web_content)).getLastLoadedUrl());
+        click(login.findViewById(R.id.tv_pricate));
+        text = Robolectric.buildActivity(TextActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("https://docs.shop.example/pp.html", shadowOf((WebView) text.findViewById(R.id.web_content)).getLastLoadedUrl());
     }
 
     @Test

@@ -44,7 +44,12 @@ public class TextActivity extends AppCompatActivity {
 
         tvTitle.setText("服务协议与隐私政策");
 
-        wecContent.loadUrl("https://docs.shop.example/pp.html");
+        // LoginActivity's links pass isuser: 1 opens on the service terms, 0 on the privacy policy.
+        if (getIntent().getIntExtra("isuser", 0) == 1) {
+            wecContent.loadUrl("file:///android_asset/user_agreement.html");
+        } else {
+            wecContent.loadUrl("https://docs.shop.example/pp.html");
+        }
 
         // Once consent is stored, only the back arrow shows; before that, the page can only be
         // left through agree or disagree.
