@@ -39,6 +39,7 @@ import shop.huidian.activity.CartActivity;
 import shop.huidian.activity.CategoryActivity;
 import shop.huidian.activity.CategoryShopListActivity;
 import shop.huidian.activity.HotSaleActivity;
+import shop.huidian.activity.InviteFriendActivity;
 import shop.huidian.activity.JoinVipActivity;
 import shop.huidian.activity.MainActivity;
 import shop.huidian.activity.NoviceActivity;
@@ -240,6 +241,11 @@ public class ActivityShellTest {
         Intent orders = shadowOf(personal).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(1, orders.getIntExtra("orderStatus", -1));
+        ViewPager pages = personal.findViewById(R.id.view_pager);
+        pages.setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        click(pages.findViewById(R.id.tv_invite));
+        assertEquals(InviteFriendActivity.class.getName(), next(personal));
         tabMovesOnce(personal, 0, MainActivity.class);
     }
 

@@ -259,6 +259,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         HuidianApp myApp = (HuidianApp) this.getApplication();
         switch (view.getId()) {
             case R.id.tv_invite:
+                ActivityUtils.startActivity(this, InviteFriendActivity.class);
                 break;
             case R.id.tv_address:
                 ActivityUtils.startActivity(this, AddressManageActivity.class);
