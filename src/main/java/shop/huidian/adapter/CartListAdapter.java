@@ -60,8 +60,8 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Sums price × basketCount over checked rows only, then cuts the decimal text to one digit,
-     * e.g. 12.345 → "12.3" → 12.3 (truncated, not rounded).
+     * Sums price × basketCount over checked rows only, rounded to the cent, e.g. 5.2 × 2 + 6.6 × 3
+     * → 30.2.
      */
     public double getCostPrice(){
         double costPrice=0;
@@ -72,9 +72,7 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(!prodItem.checkStatus) continue;
             costPrice+=prodItem.getPrice()*prodItem.getBasketCount();
         }
-        String costStr=costPrice+"";
-        costPrice=Double.parseDouble(costStr.substring(0,costStr.indexOf(".")+2));
-        return costPrice;
+        return Math.round(costPrice*100)/100.0;
     }
 
 

@@ -78,13 +78,14 @@ public class SubmitOrderAdapter extends BaseSectionQuickAdapter<SubmitOrderBean,
         this.isAddOrSub = isAddOrSub;
         SubmitOrderBean.OrderItemsBean orderItemsBean = getData().get(position).getOrderItems();
         int prodCount = orderItemsBean.getProdCount();//当前数量
+        DecimalFormat df = new DecimalFormat("0.00");
         if (isAddOrSub) {//true是加1
             productTotal = 0;
             prodCount = prodCount + 1;
             double prodPrice = orderItemsBean.getProdPrice();//每一个商品单价
             // On increment the subtotal is recomputed as unit price times the new count, e.g. 12.5
-            // × 3 = 37.5.
-            getData().get(position).getOrderItems().setSubtotal(prodPrice* prodCount);
+            // × 3 = 37.5, and passed through "0.00" formatting as on decrement (4.2 × 3 = 12.6).
+            getData().get(position).getOrderItems().setSubtotal(new Double(df.format(prodPrice* prodCount)));
             getData().get(position).getOrderItems().setProdCount(prodCount);
         } else {//false是减
             if (prodCount == 1) {
@@ -97,7 +98,6 @@ public class SubmitOrderAdapter extends BaseSectionQuickAdapter<SubmitOrderBean,
                 // is then passed through "0.00" formatting to cut floating-point residue to two
                 // decimals.
                 subtotal = subtotal - prodPrice;//单个商品小计
-                DecimalFormat df = new DecimalFormat("0.00");
                 getData().get(position).getOrderItems().setProdCount(prodCount);
                 getData().get(position).getOrderItems().setSubtotal(new Double(df.format(subtotal).toString()));
             }
