@@ -54,13 +54,14 @@ import shop.huidian.model.OrderDetailModel;
 import shop.huidian.model.ShoppingCartModel;
 import shop.huidian.utils.JsonUtil;
 import shop.huidian.wxapi.WXPayEntryActivity;
+import shop.huidian.wxapi.WXUtils;
 
 /** Jobs 13-15: the cart tab, the submit-order screen and the pay result, for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
-    /** nuts 750g 59.9 and crisps 12.9, both from shop 1. */
-    private static final long NUTS = 1, NUTS_SKU = 101, CRISPS = 2, CRISPS_SKU = 201;
+    /** nuts 750g 59.9, crisps 12.9 and coffee 美式 10包 29.9, all from shop 1. */
+    private static final long NUTS = 1, NUTS_SKU = 101, CRISPS = 2, CRISPS_SKU = 201, COFFEE = 5, COFFEE_SKU = 501;
 
     private final List<ActivityController<?>> started = new ArrayList<>();
 
@@ -158,18 +159,20 @@ public class CartTest {
 
         // back from logging in, the tab (not shown anew) follows the stored login
         String token = TestServer.login("cart-tab").getToken();
-        addToCart(token, NUTS, NUTS_SKU, 1, "1 x1");
-        addToCart(token, CRISPS, CRISPS_SKU, 2, "2 x2, 1 x1");
+        addToCart(token, NUTS, NUTS_SKU, 3, "1 x3");
+        addToCart(token, CRISPS, CRISPS_SKU, 3, "2 x3, 1 x3");
         started.get(0).pause().resume();
         RecyclerView list = cart.findViewById(R.id.product_added);
         CartListAdapter lines = (CartListAdapter) list.getAdapter();
         TestServer.waitFor(() -> lines.getItemCount() == 2);
         assertEquals(View.GONE, cart.findViewById(R.id.cart_logout_lay).getVisibility());
-        assertEquals("合计：￥85.7", text(cart, R.id.cost_price));
+        // 12.9 × 3 + 59.9 × 3, to the cent (in doubles 218.39999999999998)
+        assertEquals("合计：￥218.4", text(cart, R.id.cost_price));
 
-        // crisps are the newest line, so the first row: 2 -> 1; nuts 1 -> 2
+        // crisps are the newest line, so the first row: 3 -> 1; nuts 3 -> 2
         click(row(list, 0).findViewById(R.id.cart_amount_reduce));
-        click(row(list, 1).findViewById(R.id.cart_amount_plus));
+        click(row(list, 0).findViewById(R.id.cart_amount_reduce));
+        click(row(list, 1).findViewById(R.id.cart_amount_reduce));
         assertEquals("合计：￥132.7", text(cart, R.id.cost_price));
         TestServer.waitFor(() -> serverCart(token).equals("2 x1, 1 x2"));
 
@@ -246,8 +249,9 @@ public class CartTest {
         SubmitOrderActivity submit = submitOrder(token, NUTS, NUTS_SKU, 1, CRISPS, CRISPS_SKU, 1);
         RecyclerView items = submit.findViewById(R.id.rec_order);
         assertEquals(3, items.getAdapter().getItemCount());
-        // a new user's best coupon, 10, comes off the total
+        // a new user's best coupon, 10, comes off the total; with no address there is none to show
         assertEquals("62.8", text(submit, R.id.tv_bottom_product_price_total));
+        assertEquals(View.GONE, submit.findViewById(R.id.ll_user_address).getVisibility());
         click(submit.findViewById(R.id.bt_submit));
         assertEquals("请添加收获地址", ShadowToast.getTextOfLatestToast());
 
@@ -278,6 +282,7 @@ public class CartTest {
         TestServer.waitFor(() -> addressList.getAdapter().getItemCount() == 1);
         click(row(addressList, 0));
         assertTrue(addresses.isFinishing());
+        assertEquals(View.VISIBLE, submit.findViewById(R.id.ll_user_address).getVisibility());
         assertEquals("广东省 深圳市 南山区 科技路1号", text(submit, R.id.tv_address));
 
         ((EditText) row(items, 1).findViewById(R.id.et_remake)).setText("下午送");
@@ -290,27 +295,48 @@ public class CartTest {
         assertFalse(submit.isFinishing());
     }
 
+    /** Submits the order on screen (its address is the default one) and waits until it has asked WeChat to pay. */
+    private static void pay(SubmitOrderActivity submit) {
+        click(submit.findViewById(R.id.bt_submit));
+        TestServer.waitFor(() -> WXUtils.isPayer(submit));
+    }
+
+    /** WeChat answers the pay with this code. */
+    private void wechatAnswers(int errCode) {
+        PayResp answer = new PayResp();
+        answer.errCode = errCode;
+        start(WXPayEntryActivity.class, null).onResp(answer);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void aPaidAnswerOpensPaySuccessAndACancelledOneOffersToGiveUp() {
         String token = TestServer.login("cart-pay").getToken();
-        SubmitOrderActivity cancelled = submitOrder(token, NUTS, NUTS_SKU, 1);
-        WXPayEntryActivity entry = start(WXPayEntryActivity.class, null);
-        PayResp answer = new PayResp();
-        answer.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
-        entry.onResp(answer);
-        ShadowLooper.idleMainLooper();
+        TestServer.<StringDataBean>answer(l -> new AddressManageModel().requestAddAddress(token, "张三", "广东省", "深圳市", "南山区", "科技路1号",
+                "13800000000", "440000", "440300", "440305", 1, l));
+        SubmitOrderActivity cancelled = submitOrder(token, COFFEE, COFFEE_SKU, 2);
+        // 29.9 × 3 to the cent (in doubles 89.69999999999999)
+        RecyclerView items = cancelled.findViewById(R.id.rec_order);
+        click(row(items, 1).findViewById(R.id.tv_num_add));
+        TestServer.waitFor(() -> "3".equals(text(row(items, 1), R.id.tv_total)));
+        assertEquals("89.7", text(row(items, 1), R.id.tv_product_total_price));
+
+        // 取消 keeps paying; 确定 gives up and closes the screen
+        pay(cancelled);
+        wechatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
         assertEquals("确认要放弃付款吗？", title.getText().toString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel));
+        assertFalse(cancelled.isFinishing());
+        wechatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         assertTrue(cancelled.isFinishing());
         started.get(0).pause().stop().destroy();
         started.remove(0);
 
         SubmitOrderActivity paid = submitOrder(token, CRISPS, CRISPS_SKU, 1);
-        answer = new PayResp();
-        answer.errCode = PayResp.ErrCode.ERR_OK;
-        start(WXPayEntryActivity.class, null).onResp(answer);
-        ShadowLooper.idleMainLooper();
+        pay(paid);
+        wechatAnswers(PayResp.ErrCode.ERR_OK);
         Intent success = shadowOf(paid).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
         assertTrue(paid.isFinishing());

@@ -15,6 +15,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,8 +69,11 @@ import shop.huidian.bean.MessageEvent;
 import shop.huidian.bean.OrderListBean;
 import shop.huidian.bean.StringDataBean;
 import shop.huidian.custom.recyclerDecoration.TimelineDecoration;
+import shop.huidian.custom.view.GiveUpDialog;
 import shop.huidian.model.AddressManageModel;
 import shop.huidian.model.ProductDetailsModel;
+import shop.huidian.wxapi.WXPayEntryActivity;
+import shop.huidian.wxapi.WXUtils;
 
 /**
  * Jobs 16-19 for a logged-in user: the order list, order details, logistics and writing a review.
@@ -211,7 +216,7 @@ public class OrdersTest {
         assertTrue(shown(order, R.id.bt_pay) && shown(order, R.id.bt_cancel) && !shown(order, R.id.bt_confirm));
 
         click(order.findViewById(R.id.bt_pay));
-        idle(list);
+        TestServer.waitFor(() -> WXUtils.isPayer(list));
         assertNull(ShadowToast.getTextOfLatestToast());
         // With no WeChat app the SDK sends nothing back; a cancelled pay result offers the order again.
         MessageEvent cancelled = new MessageEvent();
@@ -223,6 +228,12 @@ public class OrdersTest {
         assertTrue(giveUp.isShowing());
         assertEquals(list, ((ContextWrapper) giveUp.getContext()).getBaseContext());
         assertEquals("订单已生成，确定放弃付款吗？？", ((TextView) giveUp.findViewById(R.id.tv_title)).getText().toString());
+        // 继续支付 pays again; 我再看看 closes the dialog and leaves the order to pay later
+        assertEquals("继续支付", ((TextView) giveUp.findViewById(R.id.bt_confirm)).getText().toString());
+        assertEquals("我再看看", ((TextView) giveUp.findViewById(R.id.bt_cancel)).getText().toString());
+        click(giveUp.findViewById(R.id.bt_cancel));
+        assertFalse(giveUp.isShowing());
+        assertFalse(list.isFinishing());
 
         tab(list, 2);
         assertTrue(orders(list).isEmpty());
@@ -322,6 +333,23 @@ public class OrdersTest {
         TestServer.waitFor(() -> liked.getAdapter().getItemCount() == 37);
         int likedCount = liked.getAdapter().getItemCount();
 
+        // paid from here and backed out of: only these details, which started the pay, offer it again
+        click(details.findViewById(R.id.bt_pay));
+        TestServer.waitFor(() -> WXUtils.isPayer(details));
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
+        open(WXPayEntryActivity.class, null).onResp(cancelled);
+        ShadowLooper.idleMainLooper();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof GiveUpDialog && ((ContextWrapper) dialog.getContext()).getBaseContext() == list);
+        }
+        Dialog giveUp = ShadowDialog.getLatestDialog();
+        assertEquals(details, ((ContextWrapper) giveUp.getContext()).getBaseContext());
+        assertEquals("继续支付", ((TextView) giveUp.findViewById(R.id.bt_confirm)).getText().toString());
+        click(giveUp.findViewById(R.id.bt_confirm));
+        click(giveUp.findViewById(R.id.bt_cancel));
+        assertFalse(details.isFinishing());
+
         click(details.findViewById(R.id.tv_order_num_copy));
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(number));
@@ -380,6 +408,7 @@ public class OrdersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReviewWithAPhotoReachesTheServer() throws IOException {
         newUser("orders-review");
         int orderId = buy(NUTS);
@@ -389,20 +418,20 @@ public class OrdersTest {
         CommentActivity review = open(CommentActivity.class, next(list, CommentActivity.class));
         assertEquals("每日坚果混合装", ((TextView) review.findViewById(R.id.tv_product_name)).getText().toString());
 
-        // A photo through the picker's add slot and the system picker.
+        // A photo through the picker's add slot and the system picker, shrunk for upload as pictures are.
         click(row(review, R.id.upload_image, 0));
         ShadowActivity.IntentForResult pick = shadowOf(review).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File photo = new File(review.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(review).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ShadowLooper.idleMainLooper();
         RecyclerView photos = review.findViewById(R.id.upload_image);
         assertEquals(2, photos.getAdapter().getItemCount());
         SimpleDraweeView shownPhoto = (SimpleDraweeView) ((ViewGroup) row(review, R.id.upload_image, 0)).getChildAt(0);
-        assertTrue(shownPhoto.getController().toString().contains("file:///"));
+        assertTrue(shownPhoto.getController().toString().contains("/compress_"));
 
         // Empty text: the server's refusal is shown and the screen stays.
         click(review.findViewById(R.id.bt_submit));

@@ -440,10 +440,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailPresenter, Ord
     public void getMessageEvent(MessageEvent event) {
         // errCode -2 is the WeChat SDK's user-cancel code. It offers a retry instead of leaving
         // the page.
-        if (event != null && event.getBaseResp() != null) {
+        // Only the screen that started the pay acts on its answer.
+        if (event != null && event.getBaseResp() != null && WXUtils.isPayer(this)) {
             switch (event.getBaseResp().errCode) {
                 case -2:
-                    GiveUpDialog dialog = new GiveUpDialog(OrderDetailsActivity.this, "订单已生成，确定放弃付款吗？？", "喜欢的宝贝可能会被抢空哦~", "我再看看", "继续支付");
+                    GiveUpDialog dialog = new GiveUpDialog(OrderDetailsActivity.this, "订单已生成，确定放弃付款吗？？", "喜欢的宝贝可能会被抢空哦~", "继续支付", "我再看看");
                     dialog.setNegativeButtonClickListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {

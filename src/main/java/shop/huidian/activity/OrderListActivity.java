@@ -352,7 +352,8 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent == null || messageEvent.getBaseResp() == null) {
+        // Only the screen that started the pay acts on its answer.
+        if (messageEvent == null || messageEvent.getBaseResp() == null || !WXUtils.isPayer(this)) {
             return;
         }
         switch (messageEvent.getBaseResp().errCode) {
@@ -379,11 +380,10 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
     }
 
     /**
-     * 继续支付 calls wxPay(payResult), so this is only valid after setPayResult has run in this
-     * activity.
+     * 继续支付 calls wxPay(payResult): shown only for a pay this activity started, after setPayResult.
      */
     private void showGiveUpOrder() {
-        GiveUpDialog giveUpDialog = new GiveUpDialog(this, "订单已生成，确定放弃付款吗？？", "喜欢的宝贝可能会被抢空哦~", "我再看看", "继续支付");
+        GiveUpDialog giveUpDialog = new GiveUpDialog(this, "订单已生成，确定放弃付款吗？？", "喜欢的宝贝可能会被抢空哦~", "继续支付", "我再看看");
         giveUpDialog.setNegativeButtonClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -386,16 +386,18 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         //获取在地址管理页返回的地址实体
         if (event != null && event.getAddressDataBean() != null) {
             tvSelectAddress.setVisibility(View.GONE);
+            llUserAddress.setVisibility(View.VISIBLE);
             addressDataBean = event.getAddressDataBean();
             addressId = addressDataBean.getId();
             tvUserInfo.setText(addressDataBean.getReceiver() + " " + addressDataBean.getMobile());
             tvAddress.setText(addressDataBean.getProvince() + " " + addressDataBean.getCity() + " " + addressDataBean.getArea() + " " + addressDataBean.getAddr());
         }
 
-        // Code 0 opens the success page and closes this one. -2 asks whether to give up: giving up
-        // closes the screen, and retrying reuses payResultBean. -1, -3, -4 and -5 do nothing, and
-        // any other code closes the screen.
-        if (event.getBaseResp() != null) {
+        // Only the screen that started the pay acts on its answer. Code 0 opens the success page
+        // and closes this one. -2 asks whether to give up: 确定 gives up and closes the screen,
+        // 取消 pays again with payResultBean. -1, -3, -4 and -5 do nothing, and any other code
+        // closes the screen.
+        if (event.getBaseResp() != null && WXUtils.isPayer(this)) {
             switch (event.getBaseResp().errCode) {
                 case 0:
                     ActivityUtils.startActivityAndFinish(this, PaySuccessActivity.class);
@@ -405,14 +407,14 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
                 case -2:
                     GiveUpPayDialog dialog = new GiveUpPayDialog(SubmitOrderActivity.this);
                     dialog.setTitle("确认要放弃付款吗？");
-                    dialog.setNegativeButtonClickListener(new DialogInterface.OnClickListener() {
+                    dialog.setPositiveButtonClickListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             finish();
                         }
                     });
-                    dialog.setPositiveButtonClickListener(new DialogInterface.OnClickListener() {
+                    dialog.setNegativeButtonClickListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             wxPay(payResultBean);

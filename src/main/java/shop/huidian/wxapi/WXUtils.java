@@ -8,6 +8,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.ref.WeakReference;
+
 import shop.huidian.HuidianApp;
 import shop.huidian.bean.MessageEvent;
 
@@ -16,6 +18,9 @@ import shop.huidian.bean.MessageEvent;
  * WXEntryActivity (login) and WXPayEntryActivity (pay).
  */
 public class WXUtils {
+
+    /** The screen that sent the last pay request: only it acts on WeChat's pay answer. */
+    private static WeakReference<Activity> payer = new WeakReference<>(null);
 
     private final WXPayBuilder builder;
 
@@ -39,6 +44,7 @@ public class WXUtils {
      * Pays with the order data as the server signed it; nothing is signed here.
      */
     public void toWXPayNotSign(Activity activity) {
+        payer = new WeakReference<>(activity);
         PayReq req = new PayReq();
         req.appId = builder.appId;
         req.partnerId = builder.partnerId;
@@ -48,6 +54,13 @@ public class WXUtils {
         req.timeStamp = builder.timeStamp;
         req.sign = builder.sign;
         api(activity).sendReq(req);
+    }
+
+    /**
+     * Whether this screen sent the pay request that WeChat answers.
+     */
+    public static boolean isPayer(Activity activity) {
+        return payer.get() == activity;
     }
 
     private static IWXAPI api(Activity activity) {
