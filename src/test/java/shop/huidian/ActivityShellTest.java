@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,16 +42,20 @@ import shop.huidian.activity.CategoryShopListActivity;
 import shop.huidian.activity.HotSaleActivity;
 import shop.huidian.activity.InviteFriendActivity;
 import shop.huidian.activity.JoinVipActivity;
+import shop.huidian.activity.LoginActivity;
 import shop.huidian.activity.MainActivity;
 import shop.huidian.activity.NoviceActivity;
 import shop.huidian.activity.OrderListActivity;
 import shop.huidian.activity.PersonalCenterActivity;
 import shop.huidian.activity.SearchActivity;
+import shop.huidian.activity.SettingActivity;
 import shop.huidian.activity.SubmitOrderActivity;
 import shop.huidian.bean.BaseBean;
+import shop.huidian.bean.SignInBean;
 import shop.huidian.custom.view.BottomTabLay;
 import shop.huidian.listener.MVPListener;
 import shop.huidian.model.ProductDetailsModel;
+import shop.huidian.model.SignInModel;
 
 /** Job 31: the activity tab shell (Main, HotSale, Category, Cart, PersonalCenter) and JoinVip. */
 @RunWith(RobolectricTestRunner.class)
@@ -231,11 +236,13 @@ public class ActivityShellTest {
 
     @Test
     public void personalCenterShowsTheUserHisTotalsAndRecommendations() {
-        TestServer.login("shell-personal");
-        PersonalCenterActivity personal = start(PersonalCenterActivity.class);
+        String token = TestServer.login("shell-personal").getToken();
+        TestServer.<SignInBean>answer(l -> new SignInModel().requestSignIn(token, "", "1", l));
+        ActivityController<PersonalCenterActivity> shown = Robolectric.buildActivity(PersonalCenterActivity.class).setup();
+        PersonalCenterActivity personal = shown.get();
         assertEquals("用户shell-personal", ((TextView) personal.findViewById(R.id.tv_user_name)).getText().toString());
         TestServer.waitFor(() -> count(personal, R.id.product_rec) == 36);
-        assertEquals("0", ((TextView) personal.findViewById(R.id.tv_fans_num)).getText().toString());
+        assertFalse("0.00".equals(text(personal.getWindow().getDecorView(), R.id.tv_money_total)));
 
         click(personal.findViewById(R.id.tv_wait_pay));
         Intent orders = shadowOf(personal).getNextStartedActivity();
@@ -246,6 +253,15 @@ public class ActivityShellTest {
         ShadowLooper.idleMainLooper();
         click(pages.findViewById(R.id.tv_invite));
         assertEquals(InviteFriendActivity.class.getName(), next(personal));
+
+        // logged out in the settings: back here, none of the user's figures stay
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        click(setting.findViewById(R.id.tv_logout));
+        assertEquals(LoginActivity.class.getName(), next(setting));
+        shown.pause().resume();
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.tv_login).getVisibility());
+        assertEquals("0.00", text(personal.getWindow().getDecorView(), R.id.tv_money_total));
+        assertEquals("0", text(personal.getWindow().getDecorView(), R.id.tv_fans_num));
         tabMovesOnce(personal, 0, MainActivity.class);
     }
 

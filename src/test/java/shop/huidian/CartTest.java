@@ -41,6 +41,7 @@ import shop.huidian.activity.LoginActivity;
 import shop.huidian.activity.MainFragmentActivity;
 import shop.huidian.activity.OrderListActivity;
 import shop.huidian.activity.PaySuccessActivity;
+import shop.huidian.activity.SettingActivity;
 import shop.huidian.activity.SubmitOrderActivity;
 import shop.huidian.adapter.CartListAdapter;
 import shop.huidian.bean.AddOrderBean;
@@ -120,6 +121,21 @@ public class CartTest {
         main.setFragment(0);
         main.setFragment(3);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    /** Logs out in the settings, as a user does, and shows the cart tab again. */
+    private void logOutAndShowCartTab(MainFragmentActivity main) {
+        click(start(SettingActivity.class, null).findViewById(R.id.tv_logout));
+        showCartTab(main);
+    }
+
+    /** Opens the price detail and gives its 商品总价 and 合计. */
+    private static String priceDetail(SubmitOrderActivity submit) {
+        click(submit.findViewById(R.id.ll_price_detail));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.dismiss();
+        return text(popup.getContentView(), R.id.tv_detail_order_total) + " " + text(popup.getContentView(), R.id.tv_detail_product_total);
     }
 
     /** Creates an order from the cart lines as settling does, and opens it as the cart opens it. */
@@ -206,6 +222,11 @@ public class CartTest {
         assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_empty_lay).getVisibility());
         click(cart.findViewById(R.id.empty_go2shop));
         assertEquals(0, pager.getCurrentItem());
+
+        // logged out, the tab shows the login panel alone, as a logged-out start does
+        logOutAndShowCartTab(main);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_logout_lay).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.cart_empty_lay).getVisibility());
     }
 
     @Test
@@ -241,6 +262,12 @@ public class CartTest {
         click(cart.findViewById(R.id.to_settle));
         TestServer.waitFor(() -> "请选择商品".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // logged out, neither the line nor the total bar stays
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.count_lay).getVisibility());
+        logOutAndShowCartTab(main);
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.count_lay).getVisibility());
     }
 
     @Test
@@ -254,6 +281,8 @@ public class CartTest {
         assertEquals(View.GONE, submit.findViewById(R.id.ll_user_address).getVisibility());
         click(submit.findViewById(R.id.bt_submit));
         assertEquals("请添加收获地址", ShadowToast.getTextOfLatestToast());
+        // the price detail: the items' sum, and the total that the bottom bar shows
+        assertEquals("¥72.8 ¥62.8", priceDetail(submit));
 
         // nuts 1 -> 2
         click(row(items, 1).findViewById(R.id.tv_num_add));
@@ -263,12 +292,9 @@ public class CartTest {
                 items.getAdapter()).getData().get(1)).getOrderItems().getOrderId());
         assertEquals(2, order(token, orderId).getOrderItems().get(0).getProdCount());
 
-        click(submit.findViewById(R.id.ll_price_detail));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        assertEquals("¥72.8", text(popup.getContentView(), R.id.tv_detail_order_total));
-        assertEquals("-¥10.0", text(popup.getContentView(), R.id.tv_detail_coupon));
-        popup.dismiss();
+        // 119.8 + 12.9, to the cent (in doubles 132.70000000000002)
+        assertEquals("¥132.7 ¥122.70", priceDetail(submit));
+        assertEquals("-¥10.0", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_detail_coupon));
 
         // the address: added on the address page, then picked there
         click(submit.findViewById(R.id.ll_select_address));

@@ -358,6 +358,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         } else {
             tvLogin.setVisibility(View.VISIBLE);
             llUserInfo.setVisibility(View.GONE);
+            tvMoneyTotal.setText("0.00");
+            tvFansNum.setText("0");
         }
     }
 

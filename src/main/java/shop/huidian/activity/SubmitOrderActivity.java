@@ -203,7 +203,8 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         recOrder.setAdapter(submitOrderAdapter);
 
 
-        productTotalPrice = orderBean.getOrderTotal();
+        // What is left to pay after the coupon and balance, as setProductNum sets it.
+        productTotalPrice = orderBean.getOrderTotal() - (orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0) - orderBean.getBalance();
 
         addressId = orderBean.getAddrOrderId();
 
@@ -231,8 +232,8 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
                 break;
             case R.id.ll_price_detail:
                 // Popup arguments in order: order total, coupon, balance, coupon + balance, and
-                // the current productTotalPrice.
-                ProductPriceDetailPopup productPriceDetailPopup = new ProductPriceDetailPopup(SubmitOrderActivity.this, String.valueOf(orderBean.getOrderTotal()), String.valueOf(orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0), String.valueOf(orderBean.getBalance()), String.valueOf((orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0) + orderBean.getBalance()), String.valueOf(productTotalPrice));
+                // the bottom bar's total.
+                ProductPriceDetailPopup productPriceDetailPopup = new ProductPriceDetailPopup(SubmitOrderActivity.this, String.valueOf(orderBean.getOrderTotal()), String.valueOf(orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0), String.valueOf(orderBean.getBalance()), String.valueOf((orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0) + orderBean.getBalance()), tvBottomProductPriceTotal.getText().toString());
                 productPriceDetailPopup.showPopupWindow();
                 productPriceDetailPopup.showAtLocation(llBottom, Gravity.NO_GRAVITY, 0, 0);
                 break;
@@ -327,10 +328,12 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
                 productTotalPrice = productTotalPrice + submitOrderBean.getOrderItems().getSubtotal();
             }
         }
+        // The order total follows the items' sum, so the price detail shows the current one.
+        DecimalFormat df = new DecimalFormat("0.00");
+        orderBean.setOrderTotal(new Double(df.format(productTotalPrice)));
         // Example: subtotals 30 + 50 with coupon 10 and balance 5 give 65.00. A negative result
         // shows "0.0" but stays negative in productTotalPrice.
         productTotalPrice = productTotalPrice - (orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0) - orderBean.getBalance();
-        DecimalFormat df = new DecimalFormat("0.00");
         if (productTotalPrice < 0) {
             tvBottomProductPriceTotal.setText("0.0");
         } else {

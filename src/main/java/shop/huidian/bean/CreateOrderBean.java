@@ -53,6 +53,10 @@ public class CreateOrderBean extends BaseBean {
             return orderTotal;
         }
 
+        public void setOrderTotal(double orderTotal) {
+            this.orderTotal = orderTotal;
+        }
+
         public long getAddrOrderId() {
             return addrOrderId;
         }

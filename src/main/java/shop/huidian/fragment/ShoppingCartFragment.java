@@ -132,6 +132,8 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
         if (data == null || TextUtils.isEmpty(data.getToken())) {
             logoutLay.setVisibility(View.VISIBLE);
             productAddedRV.setVisibility(View.GONE);
+            emptyLay.setVisibility(View.GONE);
+            countLay.setVisibility(View.GONE);
         } else {
             logoutLay.setVisibility(View.GONE);
             // The empty panel is shown until setCartList finds items.
