@@ -210,10 +210,10 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
 
         // The shown amount is total − coupon − balance, clamped at 0. With total 100 and coupon
         // 10, a balance of 95 gives -5 and shows "0.0", while a balance of 20 shows 70.0.
-        if (orderBean.getOrderTotal() - (orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0) - orderBean.getBalance() < 0) {
+        if (productTotalPrice < 0) {
             tvBottomProductPriceTotal.setText("0.0");
         } else {
-            tvBottomProductPriceTotal.setText(String.valueOf(orderBean.getOrderTotal() - (orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0) - orderBean.getBalance()));
+            tvBottomProductPriceTotal.setText(String.valueOf(productTotalPrice));
         }
 
     }
