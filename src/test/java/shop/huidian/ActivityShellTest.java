@@ -111,6 +111,17 @@ public class ActivityShellTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The search hint turns every 5 seconds while the screen lives and stops once it is destroyed. */
+    private static void hintStopsWithTheScreen(ActivityController<?> screen) {
+        TextView hint = screen.get().findViewById(R.id.search_hint);
+        TestServer.waitFor(() -> "坚果".equals(hint.getText().toString()));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("牛奶", hint.getText().toString());
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals("牛奶", hint.getText().toString());
+    }
+
     private static void addToCart(String token, long prodId, long skuId, long shopId) {
         AtomicInteger done = new AtomicInteger();
         new ProductDetailsModel().requestJoinCar(token, prodId, skuId, shopId, 1, 0L, 0, new MVPListener<BaseBean>() {
@@ -129,7 +140,9 @@ public class ActivityShellTest {
 
     @Test
     public void mainShowsCategoriesBannerAndGoodsAndOpensItsEntries() {
-        MainActivity main = start(MainActivity.class);
+        TestServer.start();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         TabLayout tabs = main.findViewById(R.id.home_tabs);
         TestServer.waitFor(() -> tabs.getTabCount() == 3 && count(main, R.id.carefullyChosen) == 10);
         assertEquals("食品生鲜", tabs.getTabAt(0).getText().toString());
@@ -144,6 +157,7 @@ public class ActivityShellTest {
         click(main.findViewById(R.id.search_lay));
         assertEquals(SearchActivity.class.getName(), next(main));
         tabMovesOnce(main, 1, HotSaleActivity.class);
+        hintStopsWithTheScreen(screen);
     }
 
     @Test
@@ -161,12 +175,15 @@ public class ActivityShellTest {
 
     @Test
     public void hotSaleShowsBannerAndGoodsGrid() {
-        HotSaleActivity hot = start(HotSaleActivity.class);
+        TestServer.start();
+        ActivityController<HotSaleActivity> screen = Robolectric.buildActivity(HotSaleActivity.class).setup();
+        HotSaleActivity hot = screen.get();
         TestServer.waitFor(() -> count(hot, R.id.hot_list) == 10);
         assertEquals("每日坚果混合装", text(row(hot, R.id.hot_list, 0), R.id.goods_txt_grid));
         ViewPager banner = (ViewPager) ((ViewGroup) hot.findViewById(R.id.hot_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         tabMovesOnce(hot, 2, CategoryActivity.class);
+        hintStopsWithTheScreen(screen);
     }
 
     @Test

@@ -141,8 +141,8 @@ public class HotSaleActivity extends BaseActivity2 implements HotPresenter.OnLoa
         if (words != null && words.length > 0) {
             // The message's `what` holds the index to show. After showing it, the next index is
             // sent 5000 ms later and wraps to 0 past the end, so with 3 words the hint cycles 0,
-            // 1, 2, 0.
-            Handler handler = new Handler() {
+            // 1, 2, 0. onDestroy removes it.
+            handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     searchWordIndex = msg.what;
@@ -154,6 +154,16 @@ public class HotSaleActivity extends BaseActivity2 implements HotPresenter.OnLoa
                 }
             };
             handler.sendEmptyMessage(searchWordIndex);
+        }
+    }
+
+    private Handler handler;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

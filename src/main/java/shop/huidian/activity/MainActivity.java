@@ -432,8 +432,8 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
 
         // A self-reposting Handler on the calling thread's Looper. msg.what carries the next
         // index, and the hint changes every 5 seconds. With 3 hints the order is 0, 1, 2, then
-        // what=3 wraps to 0.
-        new Handler(){
+        // what=3 wraps to 0. onDestroy removes it.
+        hintHandler = new Handler(){
             @Override
             public void handleMessage(@NonNull Message msg) {
                 searchWordIndex = msg.what;
@@ -444,7 +444,18 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
                 searchWordIndex ++;
                 sendEmptyMessageDelayed(searchWordIndex, 5000);
             }
-        }.sendEmptyMessage(searchWordIndex);
+        };
+        hintHandler.sendEmptyMessage(searchWordIndex);
+    }
+
+    private Handler hintHandler;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (hintHandler != null) {
+            hintHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     SpreadPopupWindow spreadPopupWindow;
