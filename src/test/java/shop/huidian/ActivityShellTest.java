@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -182,6 +183,22 @@ public class ActivityShellTest {
         assertEquals("每日坚果混合装", text(row(hot, R.id.hot_list, 0), R.id.goods_txt_grid));
         ViewPager banner = (ViewPager) ((ViewGroup) hot.findViewById(R.id.hot_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
+
+        // reaching the bottom again while page 2 loads asks for no other page; the next time, page 3
+        NestedScrollView scroll = hot.findViewById(R.id.hot_scrollview);
+        ShadowLooper.idleMainLooper();
+        int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        scroll.scrollTo(0, bottom);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, bottom);
+        TestServer.waitFor(() -> count(hot, R.id.hot_list) >= 20);
+        long end = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(20, count(hot, R.id.hot_list));
+        ShadowLooper.idleMainLooper();
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        TestServer.waitFor(() -> count(hot, R.id.hot_list) == 30);
         tabMovesOnce(hot, 2, CategoryActivity.class);
         hintStopsWithTheScreen(screen);
     }

@@ -122,10 +122,13 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Map<String, Integer> stringStringMap = new HashMap<>();
-        // position indexes the grid adapter's list, whose items are RecordsBean.
-        ProductListBean.DataBean.RecordsBean recordsBean = (ProductListBean.DataBean.RecordsBean) productGirdAdapter.getData().get(position);
-        // The product id is passed on under the key "prodId".
-        stringStringMap.put("prodId", recordsBean.getId());
+        // The product id is passed on under the key "prodId", from the list that was tapped.
+        if (adapter == collectListAdapter) {
+            stringStringMap.put("prodId", collectListAdapter.getData().get(position).getId());
+        } else {
+            ProductListBean.DataBean.RecordsBean recordsBean = (ProductListBean.DataBean.RecordsBean) productGirdAdapter.getData().get(position);
+            stringStringMap.put("prodId", recordsBean.getId());
+        }
         ActivityUtils.startActivityWithIntData(CollectActivity.this, ProductDetailsActivity.class, stringStringMap);
 
     }

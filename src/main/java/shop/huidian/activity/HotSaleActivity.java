@@ -62,6 +62,8 @@ public class HotSaleActivity extends BaseActivity2 implements HotPresenter.OnLoa
      * getPages().
      */
     int currentPage = 1, pageCount = 0;//控制分页
+    // True from a next-page request until its answer or failure.
+    boolean pageLoading;
 
     @Override
     public int getLayoutId() {
@@ -78,13 +80,16 @@ public class HotSaleActivity extends BaseActivity2 implements HotPresenter.OnLoa
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //控制只在滚到底部做下一页获取，不需要在普通滚动时获取
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-                    // The page is advanced before the check, so the request asks for the new page.
-                    // Past pageCount, the footer switches to its end state.
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()
+                        && !pageLoading) {
+                    // The page is advanced before the check, so the request asks for the new page;
+                    // no other page is asked for while it loads. Past pageCount, the footer
+                    // switches to its end state.
                     currentPage++;
                     if (currentPage<=pageCount){
                         //获取下一页数据
                         hotPresenter.requestGoodsList(currentPage,10L);
+                        pageLoading = true;
                         productGirdAdapter.getLoadMoreModule().loadMoreToLoading();
                     }else {
                         productGirdAdapter.getLoadMoreModule().loadMoreEnd();
@@ -128,6 +133,7 @@ public class HotSaleActivity extends BaseActivity2 implements HotPresenter.OnLoa
         // is refreshed on every response.
         ProductListBean.DataBean dataBean = bean.getData();
         pageCount = dataBean.getPages();
+        pageLoading = false;
         goodsListDatas.addAll(dataBean.getRecords());
         productGirdAdapter.notifyDataSetChanged();
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
@@ -180,6 +186,12 @@ public class HotSaleActivity extends BaseActivity2 implements HotPresenter.OnLoa
     @Override
     public void onError(BaseBean bean) {
         Toast.makeText(context,bean.getMsg(),Toast.LENGTH_SHORT).show();
+        // A page that failed to load is asked for again at the next scroll to the bottom.
+        if (pageLoading) {
+            pageLoading = false;
+            currentPage--;
+            productGirdAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
