@@ -112,6 +112,12 @@ public class ActivityShellTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Lets the server's answers in flight arrive. */
+    private static void answersArrive() {
+        long end = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The search hint turns every 5 seconds while the screen lives and stops once it is destroyed. */
     private static void hintStopsWithTheScreen(ActivityController<?> screen) {
         TextView hint = screen.get().findViewById(R.id.search_hint);
@@ -150,6 +156,12 @@ public class ActivityShellTest {
         assertEquals("每日坚果混合装", text(row(main, R.id.carefullyChosen, 0), R.id.goods_txt_list));
         // tab 0 lists its own category: its tenth product, not the tenth of all
         assertEquals("海苔脆片", text(row(main, R.id.carefullyChosen, 9), R.id.goods_txt_list));
+        // a category left before its goods arrive adds none of them to the next one's
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
+        TestServer.waitFor(() -> count(main, R.id.carefullyChosen) > 0);
+        answersArrive();
+        assertEquals(9, count(main, R.id.carefullyChosen));
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
 
@@ -192,8 +204,7 @@ public class ActivityShellTest {
         scroll.scrollTo(0, 0);
         scroll.scrollTo(0, bottom);
         TestServer.waitFor(() -> count(hot, R.id.hot_list) >= 20);
-        long end = System.currentTimeMillis() + 500;
-        TestServer.waitFor(() -> System.currentTimeMillis() > end);
+        answersArrive();
         assertEquals(20, count(hot, R.id.hot_list));
         ShadowLooper.idleMainLooper();
         scroll.scrollTo(0, 0);

@@ -100,11 +100,17 @@ public class MainPresenter  {
     }
 
     //商品列表
+    // The category of the latest goods request: an answer for an earlier category is dropped.
+    private long goodsMenuID;
+
     public void requestGoodsList(long menuID, int pageNum, long sortFieldId) {
+        goodsMenuID = menuID;
         mainModel.getGoodsList(menuID, pageNum, sortFieldId, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean object) {
-                context.onGoodsListLoadFinished(object);
+                if (menuID == goodsMenuID) {
+                    context.onGoodsListLoadFinished(object);
+                }
             }
 
             @Override
