@@ -283,11 +283,20 @@ public class CartTest {
         assertEquals("请添加收获地址", ShadowToast.getTextOfLatestToast());
         // the price detail: the items' sum, and the total that the bottom bar shows
         assertEquals("¥72.8 ¥62.8", priceDetail(submit));
+        // unchecked, the coupon comes off no more; checked again, it does
+        click(submit.findViewById(R.id.checkbox));
+        assertEquals("72.80", text(submit, R.id.tv_bottom_product_price_total));
+        assertEquals("¥72.8 ¥72.80", priceDetail(submit));
+        assertEquals("-¥0.0", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_detail_coupon));
+        click(submit.findViewById(R.id.checkbox));
+        assertEquals("62.80", text(submit, R.id.tv_bottom_product_price_total));
 
-        // nuts 1 -> 2
+        // nuts 1 -> 2; a tap on the crisps before the answer is not taken
         click(row(items, 1).findViewById(R.id.tv_num_add));
+        click(row(items, 2).findViewById(R.id.tv_num_add));
         TestServer.waitFor(() -> "122.70".equals(text(submit, R.id.tv_bottom_product_price_total)));
         assertEquals("2", text(row(items, 1), R.id.tv_total));
+        assertEquals("1", text(row(items, 2), R.id.tv_total));
         long orderId = Long.parseLong(((shop.huidian.bean.SubmitOrderBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
                 items.getAdapter()).getData().get(1)).getOrderItems().getOrderId());
         assertEquals(2, order(token, orderId).getOrderItems().get(0).getProdCount());

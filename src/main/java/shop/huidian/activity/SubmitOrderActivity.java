@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -119,8 +120,8 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
 
     private AddressListBean.DataBean addressDataBean;
     /**
-     * Row and direction of the last count request, read back when setProductNum answers. A second
-     * tap before the reply overwrites both.
+     * Row and direction of the last count request, read back when setProductNum answers. No
+     * other tap is taken before the reply.
      */
     private int updatePosition;
     private boolean isAddOrSub;
@@ -164,6 +165,14 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
             checkbox.setEnabled(true);
             checkbox.setChecked(true);
             tvCouponPrice.setText("可使用" + orderBean.getCouponVo().getFaceValue());
+            // Unchecked, the coupon comes off what is left to pay no more; checked, it does again.
+            checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    productTotalPrice = productTotalPrice + (isChecked ? -1 : 1) * orderBean.getCouponVo().getFaceValue();
+                    tvBottomProductPriceTotal.setText(productTotalPrice < 0 ? "0.0" : new DecimalFormat("0.00").format(productTotalPrice));
+                }
+            });
         } else {
             checkbox.setEnabled(false);
         }
@@ -233,7 +242,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
             case R.id.ll_price_detail:
                 // Popup arguments in order: order total, coupon, balance, coupon + balance, and
                 // the bottom bar's total.
-                ProductPriceDetailPopup productPriceDetailPopup = new ProductPriceDetailPopup(SubmitOrderActivity.this, String.valueOf(orderBean.getOrderTotal()), String.valueOf(orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0), String.valueOf(orderBean.getBalance()), String.valueOf((orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0) + orderBean.getBalance()), tvBottomProductPriceTotal.getText().toString());
+                ProductPriceDetailPopup productPriceDetailPopup = new ProductPriceDetailPopup(SubmitOrderActivity.this, String.valueOf(orderBean.getOrderTotal()), String.valueOf(orderBean.getCouponVo() != null && checkbox.isChecked() ? orderBean.getCouponVo().getFaceValue() : 0), String.valueOf(orderBean.getBalance()), String.valueOf((orderBean.getCouponVo() != null && checkbox.isChecked() ? orderBean.getCouponVo().getFaceValue() : 0) + orderBean.getBalance()), tvBottomProductPriceTotal.getText().toString());
                 productPriceDetailPopup.showPopupWindow();
                 productPriceDetailPopup.showAtLocation(llBottom, Gravity.NO_GRAVITY, 0, 0);
                 break;
@@ -279,13 +288,17 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
 
     @Override
     public void showLoading() {
-
+        loadings++;
     }
 
     @Override
     public void hideLoading() {
-
+        loadings--;
     }
+
+    // Requests not yet answered. A count tap waits until none is left, so each answer updates the
+    // row and direction of its own tap.
+    private int loadings;
 
     @Override
     public void onError(BaseBean baseBean) {
@@ -333,7 +346,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         orderBean.setOrderTotal(new Double(df.format(productTotalPrice)));
         // Example: subtotals 30 + 50 with coupon 10 and balance 5 give 65.00. A negative result
         // shows "0.0" but stays negative in productTotalPrice.
-        productTotalPrice = productTotalPrice - (orderBean.getCouponVo() != null ? orderBean.getCouponVo().getFaceValue() : 0) - orderBean.getBalance();
+        productTotalPrice = productTotalPrice - (orderBean.getCouponVo() != null && checkbox.isChecked() ? orderBean.getCouponVo().getFaceValue() : 0) - orderBean.getBalance();
         if (productTotalPrice < 0) {
             tvBottomProductPriceTotal.setText("0.0");
         } else {
@@ -351,6 +364,9 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes submitOrderBeans, the same list given to the adapter. The count delta
         // sent is -1 or +1.
+        if (loadings > 0) {
+            return;
+        }
         updatePosition = position;
         switch (view.getId()) {
             case R.id.tv_num_sub:
