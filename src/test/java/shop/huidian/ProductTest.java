@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -330,15 +331,21 @@ public class ProductTest {
 
     @Test
     public void promoPageShowsTheVideoAndTheGuessList() {
-        TenThousandActivity a = Robolectric.buildActivity(TenThousandActivity.class).setup().get();
+        ActivityController<TenThousandActivity> screen = Robolectric.buildActivity(TenThousandActivity.class).setup();
+        TenThousandActivity a = screen.get();
+        int videoHeight = a.findViewById(R.id.video_p_lay).getLayoutParams().height;
         TestServer.waitFor(() -> grid(a, R.id.ten_thousand_maylike).getItemCount() == 10);
         assertEquals("抽纸 家庭装", ((ProductListBean.DataBean.RecordsBean) grid(a, R.id.ten_thousand_maylike).getData().get(0)).getProdName());
 
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         click(a.getWindow().getDecorView(), R.id.video_full);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        // paused and resumed in full screen, the page still leaves it at the video's own size
+        screen.pause().resume();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         a.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        assertEquals(videoHeight, a.findViewById(R.id.video_p_lay).getLayoutParams().height);
         assertFalse(a.isFinishing());
 
         RecyclerView grid = a.findViewById(R.id.ten_thousand_maylike);

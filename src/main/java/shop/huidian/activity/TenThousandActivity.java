@@ -56,9 +56,9 @@ public class TenThousandActivity extends BaseActivity2 implements TenThousandPre
     RecyclerView maylikeRV;
 
     /**
-     * Saved layout params of the video container, restored when leaving full screen. They stay 0
-     * until the delayed task in onResume runs and may hold MATCH_PARENT or WRAP_CONTENT rather
-     * than pixels.
+     * Saved layout params of the video container, restored when leaving full screen. initView
+     * takes them from the layout, and the delayed task in onResume again while not full screen.
+     * They may hold MATCH_PARENT or WRAP_CONTENT rather than pixels.
      */
     int videoDefWidth = 0;
     int videoDefHeight = 0;
@@ -88,6 +88,9 @@ public class TenThousandActivity extends BaseActivity2 implements TenThousandPre
             mediaController = new MediaController(this);
             videoView.start();
         } catch(Exception e) {}
+
+        videoDefWidth = videoParentLay.getLayoutParams().width;
+        videoDefHeight = videoParentLay.getLayoutParams().height;
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
@@ -137,15 +140,16 @@ public class TenThousandActivity extends BaseActivity2 implements TenThousandPre
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so if the container is full screen at that moment, the saved
-        // defaults become MATCH_PARENT.
+        // Runs on every resume. While the container is full screen, the saved defaults stay.
         videoView.postDelayed(new Runnable() {  //延时设置控制器并记录视频默认尺寸
             @Override
             public void run() {
                 videoView.setMediaController(mediaController);
                 ViewGroup.LayoutParams layoutParams = videoParentLay.getLayoutParams();
-                videoDefWidth = layoutParams.width;
-                videoDefHeight = layoutParams.height;
+                if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    videoDefWidth = layoutParams.width;
+                    videoDefHeight = layoutParams.height;
+                }
             }
         }, 2500);
     }
