@@ -2,6 +2,7 @@ package shop.huidian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,17 +48,22 @@ import shop.huidian.activity.ProductDetailsActivity;
 import shop.huidian.activity.SubmitOrderActivity;
 import shop.huidian.activity.TenThousandActivity;
 import shop.huidian.bean.AllActivityRecordBean;
+import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.CartJsonBean;
 import shop.huidian.bean.CollectDataBean;
 import shop.huidian.bean.CreateOrderBean;
 import shop.huidian.bean.DeadlineBean;
 import shop.huidian.bean.HistoryBean;
+import shop.huidian.bean.InviteCodeJsonBean;
+import shop.huidian.bean.LoginBean;
 import shop.huidian.bean.ProductDetailsBean;
 import shop.huidian.bean.ProductListBean;
 import shop.huidian.bean.ProductParamsBean;
 import shop.huidian.listener.MVPListener;
 import shop.huidian.model.CollectModel;
 import shop.huidian.model.HistoryModel;
+import shop.huidian.model.LoginModel;
+import shop.huidian.model.MainModel;
 import shop.huidian.model.OneBuyModel;
 import shop.huidian.model.ProductDetailsModel;
 import shop.huidian.model.ShoppingCartModel;
@@ -318,12 +325,21 @@ public class ProductTest {
             joined |= "用户openid-product-onebuy".equals(record.getNickName()) && "蓝牙耳机 入耳式".equals(record.getName());
         }
         assertTrue(joined);
+        // two friends come in through the user's code: the row counts both and shows each avatar
+        String code = answer((Consumer<MVPListener<InviteCodeJsonBean>>) l -> new MainModel().getHomeInviteCode("", 5, 0L, 0L, 200, l)).getData().getGnrztCode();
+        for (String fan : new String[]{"onebuy-fan1", "onebuy-fan2"}) {
+            String token = answer((Consumer<MVPListener<LoginBean>>) l -> new LoginModel().requestLogin("1", "", fan, fan, "1", fan, l)).getData().getToken();
+            TestServer.<BaseBean>answer(l -> new ProductDetailsModel().requestAddHistory(token, 1, code, l));
+        }
 
         OneBuyActivity again = Robolectric.buildActivity(OneBuyActivity.class).setup().get();
         TestServer.waitFor(() -> grid(again, R.id.rec_product).getData().size() == 3);
         RecyclerView rows = again.findViewById(R.id.rec_product);
         assertEquals("邀请好友", text(row(rows, 0), R.id.bt_confirm));
         assertEquals("继续邀请", text(row(rows, 2), R.id.bt_confirm));
+        assertEquals("10名新人成功助力， 1分钱拿走（2/10）", text(row(rows, 2), R.id.tv_help_num));
+        ViewGroup avatars = row(rows, 2).findViewById(R.id.ll_help_img);
+        assertNotSame(((SimpleDraweeView) avatars.getChildAt(0)).getDrawable(), ((SimpleDraweeView) avatars.getChildAt(1)).getDrawable());
     }
 
     // ---- job 12: promo video page and novice page -------------------------------------------

@@ -55,11 +55,11 @@ public class ActivityListAdapter extends BaseQuickAdapter<ActivityListBean.DataB
         SimpleDraweeView iv_product_img = holder.getView(R.id.iv_product_img);
         // The pic path is appended to the base URL as is, with no separator added.
         iv_product_img.setImageURI("https://img-cdn.example/file" + dataBean.getPic());
-        // Progress always shows 0 helpers; activityNum fills both the target and the remaining
-        // count, so 5 gives "5名新人成功助力， 1分钱拿走（0/5）" and "剩余5件".
+        // Progress counts the helpers in the help list; activityNum fills both the target and the
+        // remaining count, so 5 with 2 helpers gives "5名新人成功助力， 1分钱拿走（2/5）" and "剩余5件".
         holder.setText(R.id.tv_product_name, dataBean.getName())
                 .setText(R.id.tv_help_num, dataBean.getActivityNum() +
-                        "名新人成功助力， 1分钱拿走（0/" + dataBean.getActivityNum() + "）")
+                        "名新人成功助力， 1分钱拿走（" + dataBean.getHelpList().size() + "/" + dataBean.getActivityNum() + "）")
                 .setText(R.id.tv_rush_price, "抢购价¥" + dataBean.getActivityPrice())
                 .setText(R.id.tv_normal_price, "市场价¥" + dataBean.getPrice())
                 .setText(R.id.tv_surplus_num, "剩余" + dataBean.getActivityNum() + "件");
@@ -138,7 +138,8 @@ public class ActivityListAdapter extends BaseQuickAdapter<ActivityListBean.DataB
             params.setMargins(0, 0, 10, 0);
             simpleDraweeView.setLayoutParams(params);
             simpleDraweeView.setImageURI("https://img-cdn.example/file" + listBean.getPic());
-            simpleDraweeView.setHierarchy(hierarchy);
+            // each avatar keeps its own hierarchy, rounded as the given one
+            simpleDraweeView.getHierarchy().setRoundingParams(hierarchy.getRoundingParams());
             ll_help_img.addView(simpleDraweeView);
         }
     }
