@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import shop.huidian.activity.AddressManageActivity;
@@ -284,10 +285,15 @@ public class CartTest {
         // the price detail: the items' sum, and the total that the bottom bar shows
         assertEquals("¥72.8 ¥62.8", priceDetail(submit));
 
-        // nuts 1 -> 2
+        // nuts 1 -> 2 after a remark is written, on a device whose decimal separator is a comma
+        ((EditText) row(items, 1).findViewById(R.id.et_remake)).setText("下午送");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         click(row(items, 1).findViewById(R.id.tv_num_add));
         TestServer.waitFor(() -> "122.70".equals(text(submit, R.id.tv_bottom_product_price_total)));
+        Locale.setDefault(locale);
         assertEquals("2", text(row(items, 1), R.id.tv_total));
+        assertEquals("下午送", text(row(items, 1), R.id.et_remake));
         long orderId = Long.parseLong(((shop.huidian.bean.SubmitOrderBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
                 items.getAdapter()).getData().get(1)).getOrderItems().getOrderId());
         assertEquals(2, order(token, orderId).getOrderItems().get(0).getProdCount());
@@ -311,9 +317,12 @@ public class CartTest {
         assertEquals(View.VISIBLE, submit.findViewById(R.id.ll_user_address).getVisibility());
         assertEquals("广东省 深圳市 南山区 科技路1号", text(submit, R.id.tv_address));
 
-        ((EditText) row(items, 1).findViewById(R.id.et_remake)).setText("下午送");
+        // crisps 1 -> 2 gets the row nuts had before; each keeps its own remark
+        click(row(items, 2).findViewById(R.id.tv_num_add));
+        TestServer.waitFor(() -> "135.60".equals(text(submit, R.id.tv_bottom_product_price_total)));
+        ((EditText) row(items, 2).findViewById(R.id.et_remake)).setText("放门口");
         click(submit.findViewById(R.id.bt_submit));
-        TestServer.waitFor(() -> "下午送".equals(order(token, orderId).getRemarks()));
+        TestServer.waitFor(() -> "下午送 放门口".equals(order(token, orderId).getRemarks()));
         OrderDetailBean.DataBean order = order(token, orderId);
         assertEquals("张三", order.getReceiver());
         assertEquals(1, order.getOrderStatus());

@@ -22,9 +22,11 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.jaeger.library.StatusBarUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -329,7 +331,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
             }
         }
         // The order total follows the items' sum, so the price detail shows the current one.
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         orderBean.setOrderTotal(new Double(df.format(productTotalPrice)));
         // Example: subtotals 30 + 50 with coupon 10 and balance 5 give 65.00. A negative result
         // shows "0.0" but stays negative in productTotalPrice.

@@ -9,7 +9,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import shop.huidian.R;
 import shop.huidian.bean.SubmitOrderBean;
@@ -49,10 +51,13 @@ public class SubmitOrderAdapter extends BaseSectionQuickAdapter<SubmitOrderBean,
                 .setText(R.id.tv_product_total_price,orderItemsBean.getSubtotal()+"");
 
         EditText editText = helper.getView(R.id.et_remake);
-        // The bean's remark is seeded from the field's current text, and the watcher then keeps it
-        // in step with every edit.
+        // A reused row first drops the watcher of the item it showed before (kept in the tag). The
+        // field shows the bean's own remark (none as empty), the bean takes the field's text, and
+        // the new watcher then keeps it in step with every edit.
+        if (editText.getTag() instanceof TextWatcher) editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        editText.setText(submitOrderBean.getOrderItems().getRemake());
         submitOrderBean.getOrderItems().setRemake(editText.getText().toString());
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -66,7 +71,9 @@ public class SubmitOrderAdapter extends BaseSectionQuickAdapter<SubmitOrderBean,
                 //捕获到值
                 submitOrderBean.getOrderItems().setRemake(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(textWatcher);
+        editText.setTag(textWatcher);
 
     }
 
@@ -78,7 +85,7 @@ public class SubmitOrderAdapter extends BaseSectionQuickAdapter<SubmitOrderBean,
         this.isAddOrSub = isAddOrSub;
         SubmitOrderBean.OrderItemsBean orderItemsBean = getData().get(position).getOrderItems();
         int prodCount = orderItemsBean.getProdCount();//当前数量
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         if (isAddOrSub) {//true是加1
             productTotal = 0;
             prodCount = prodCount + 1;
