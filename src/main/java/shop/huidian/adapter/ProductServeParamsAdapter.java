@@ -35,6 +35,8 @@ public class ProductServeParamsAdapter extends BaseQuickAdapter<ProductServePara
             helper.getView(R.id.tv_product_area_param).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_product_area_param,productServeParamsBean.getName()+":"+productServeParamsBean.getRemark());
         } else {
+            helper.getView(R.id.ll_product_serve_params).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_product_area_param).setVisibility(View.GONE);
             helper.setText(R.id.tv_serve_param_name,productServeParamsBean.getName())
                     .setText(R.id.tv_serve_param_content,productServeParamsBean.getRemark());
         }

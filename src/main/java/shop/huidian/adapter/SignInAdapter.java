@@ -29,6 +29,9 @@ public class SignInAdapter extends BaseQuickAdapter<SignInListBean.DataBean.Sign
         if (getItemPosition(item) == getData().size() - 1) {
             helper.getView(R.id.v_end).setVisibility(View.VISIBLE);
             helper.getView(R.id.v_mid).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.v_end).setVisibility(View.GONE);
+            helper.getView(R.id.v_mid).setVisibility(View.VISIBLE);
         }
         // Signed-in days are drawn red. The first item gets the rounded start cap, later items get
         // a plain red start segment, and the last item gets the rounded end cap.
@@ -46,10 +49,13 @@ public class SignInAdapter extends BaseQuickAdapter<SignInListBean.DataBean.Sign
             helper.getView(R.id.iv_select).setVisibility(View.VISIBLE);
         } else {
             // Unsigned days after the first get a grey start segment. An unsigned first item keeps
-            // the layout's default.
+            // the layout's default. The circle, middle line and check go back to the unsigned look.
             if (getItemPosition(item) > 0) {
                 helper.getView(R.id.v_start).setBackground(getContext().getResources().getDrawable(R.color.color_EFEFF2));
             }
+            helper.getView(R.id.v_mid_white).setBackground(getContext().getResources().getDrawable(R.color.color_DDDDDD));
+            helper.getView(R.id.v_mid).setBackground(getContext().getResources().getDrawable(R.color.color_EFEFF2));
+            helper.getView(R.id.iv_select).setVisibility(View.INVISIBLE);
         }
     }
 }
