@@ -201,7 +201,20 @@ public class ProductTest {
 
         pick(dialog, 0, 1, 1, 1);
         assertEquals("已选（拿铁 20包)", text(dialog.getWindow().getDecorView(), R.id.tv_select_spec));
+        // 20包 off again: no SKU matches, so none stays chosen
+        pick(dialog, 1, 1);
+        assertEquals("选择商品规格", text(dialog.getWindow().getDecorView(), R.id.tv_select_spec));
+        ShadowToast.reset();
+        click(dialog.getWindow().getDecorView(), R.id.bt_confirm);
+        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+        pick(dialog, 1, 1);
+        // - and + on a cleared field count from the last quantity; a typed one is taken as typed
+        TextView total = dialog.findViewById(R.id.et_total);
+        total.setText("");
+        click(dialog.getWindow().getDecorView(), R.id.tv_num_sub);
         click(dialog.getWindow().getDecorView(), R.id.tv_num_add);
+        assertEquals("2", total.getText().toString());
+        total.setText("3");
         click(dialog.getWindow().getDecorView(), R.id.bt_confirm);
         TestServer.waitFor(() -> !dialog.isShowing());
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
@@ -210,7 +223,7 @@ public class ProductTest {
         CartJsonBean.DataBean.ShopItem.ProdItem line = cart.getData().getCartItems().get(0).getProdItems().get(0);
         assertEquals(5, line.getProdId());
         assertEquals("拿铁 20包", line.getSkuName());
-        assertEquals(2, line.getBasketCount());
+        assertEquals(3, line.getBasketCount());
     }
 
     @Test

@@ -172,10 +172,10 @@ public class ProductSpecDialog extends Dialog implements TextWatcher, ProductSpe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_num_sub:
-                // parseInt throws on an empty field. Decrementing stops at 1, so this button never
-                // takes the quantity below 1.
-                if (Integer.parseInt(etTotal.getText().toString()) > 1) {
-                    int i = Integer.parseInt(etTotal.getText().toString());
+                // Counts from total, which a cleared field leaves as it was. Decrementing stops at
+                // 1, so this button never takes the quantity below 1.
+                if (total > 1) {
+                    int i = total;
                     total = (i - 1);
                     etTotal.setText(String.valueOf(total));
                 }
@@ -183,7 +183,7 @@ public class ProductSpecDialog extends Dialog implements TextWatcher, ProductSpe
                 break;
             case R.id.tv_num_add:
                 // No upper limit here, and the value is not checked against stock.
-                int j = Integer.parseInt(etTotal.getText().toString()) + 1;
+                int j = total + 1;
                 total = j;
                 etTotal.setText(String.valueOf(total));
                 break;
@@ -237,8 +237,10 @@ public class ProductSpecDialog extends Dialog implements TextWatcher, ProductSpe
             s += prop.getPropValue() + " ";
         }
         LogUtils.e("type:----------"+s);
-        // The loop does not stop at a match, so the last matching SKU wins. With no match, the
-        // previous selectSkuBean and isSelect stay as they were.
+        // The loop does not stop at a match, so the last matching SKU wins. With no match, nothing
+        // is selected and the product's own price, stock and prompt show again.
+        isSelect = false;
+        selectSkuBean = null;
         for (ProductDetailsBean.DataBean.SkuListBean sku : productDetails.getSkuList()) {
             if (sku.getSkuName().trim().equals(s.trim())) {
                 isSelect = true;
@@ -258,6 +260,11 @@ public class ProductSpecDialog extends Dialog implements TextWatcher, ProductSpe
             // only if select() runs again.
             selectSkuBean.setTotal(total);
             selectSkuBean.setName(productDetails.getProd().getProdName());
+        } else {
+            tvProductPrice.setText("￥"+productDetails.getProd().getPrice() + "~￥"+productDetails.getProd().getPeakPrice());
+            tvProductSku.setText("库存" + productDetails.getProd().getTotalStocks() + "件");
+            tvSelectSpec.setText("选择商品规格");
+            ivProductImg.setImageURI("https://img-cdn.example/file"+productDetails.getProd().getPic());
         }
     }
 
