@@ -349,6 +349,11 @@ public class OrdersTest {
         click(giveUp.findViewById(R.id.bt_confirm));
         click(giveUp.findViewById(R.id.bt_cancel));
         assertFalse(details.isFinishing());
+        // built from a theme alone, it shows with the layout's texts
+        GiveUpDialog themed = new GiveUpDialog(details, 0);
+        themed.show();
+        assertEquals("确定", ((TextView) themed.findViewById(R.id.bt_confirm)).getText().toString());
+        themed.dismiss();
 
         click(details.findViewById(R.id.tv_order_num_copy));
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -42,8 +42,8 @@ public class GiveUpDialog extends Dialog {
     private DialogInterface.OnClickListener positiveButtonClickListener;
 
     /**
-     * Only this constructor sets the texts and the context used to size the window. With the other
-     * constructors every text stays as the layout defines it.
+     * Only this constructor sets the texts. With the other constructors every text stays as the
+     * layout defines it.
      */
     public GiveUpDialog(Context context, String title, String message,
                         String positiveButtonText, String negativeButtonText) {
@@ -57,10 +57,12 @@ public class GiveUpDialog extends Dialog {
 
     public GiveUpDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected GiveUpDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override
