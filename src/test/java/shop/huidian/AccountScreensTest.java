@@ -47,6 +47,7 @@ import shop.huidian.activity.ProductDetailsActivity;
 import shop.huidian.activity.SignInActivity;
 import shop.huidian.activity.WithdrawActivity;
 import shop.huidian.bean.AddOrderBean;
+import shop.huidian.bean.BalanceBean;
 import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.CreateOrderBean;
 import shop.huidian.bean.InviteCodeJsonBean;
@@ -58,6 +59,7 @@ import shop.huidian.custom.view.SignInDialog;
 import shop.huidian.custom.view.SignInInviteDialog;
 import shop.huidian.custom.view.SpreadPopupWindow;
 import shop.huidian.custom.view.TextContentDialog;
+import shop.huidian.model.EarningModel;
 import shop.huidian.model.LoginModel;
 import shop.huidian.model.MainModel;
 import shop.huidian.model.ProductDetailsModel;
@@ -281,6 +283,10 @@ public class AccountScreensTest {
         assertEquals(11, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         tabs.getTabAt(1).select();
         TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        // the flow pages as well: pages of one record hold the two incomes in turn
+        BalanceBean first = answer(l -> new EarningModel().requestBalance(user.getToken(), 0, 1, 1, l));
+        BalanceBean second = answer(l -> new EarningModel().requestBalance(user.getToken(), 0, 2, 1, l));
+        assertFalse(first.getData().getRecords().get(0).getRemarks().equals(second.getData().getRecords().get(0).getRemarks()));
 
         click(earnings.findViewById(R.id.tv_withdraw));
         assertEquals(WithdrawActivity.class.getName(), next(earnings));
@@ -394,6 +400,10 @@ public class AccountScreensTest {
         click(again.findViewById(R.id.tv_right));
         assertTrue(ShadowDialog.getLatestDialog() instanceof TextContentDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("现金签到规则"));
+        TextContentDialog note = new TextContentDialog(again);
+        note.setMessage("今日已签到");
+        note.show();
+        assertTrue(texts(note.getWindow().getDecorView()).contains("今日已签到"));
         click(again.findViewById(R.id.tv_look_detail));
         assertEquals(EarningsActivity.class.getName(), next(again));
     }

@@ -100,7 +100,7 @@ public class TextContentDialog extends Dialog {
 
         // A null or empty value leaves the layout's own text in place.
         if (!TextUtils.isEmpty(message)) {
-            tvMessage.setText(Html.fromHtml(context.getString(R.string.sign_in_tip)));
+            tvMessage.setText(Html.fromHtml(message));
         }
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
