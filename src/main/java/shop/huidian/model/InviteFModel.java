@@ -19,20 +19,20 @@ import shop.huidian.listener.MVPListener;
 import shop.huidian.utils.JsonUtil;
 
 /**
- * Invite and fans screen model. It implements no contract, and it reads login data only once, into
- * a field when the object is built.
+ * Invite and fans screen model. It implements no contract, and it reads login data again at each
+ * call that sends the token.
  */
 public class InviteFModel {
 
     public void getInvitedMoney(int rewardStatus, MVPListener<BalanceBean> listener) {
         // With no saved login or an empty token, nothing is sent and neither listener callback
         // runs. A caller waiting for a result gets nothing.
+        readLogin();
         if (loginBean != null && !TextUtils.isEmpty(loginBean.getToken())) {
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("rewardStatus", String.valueOf(rewardStatus));
             OkGoUtils okGoUtils = new OkGoUtils();
-            // Uses the token captured at construction. A login that happens after this object is
-            // built is only seen by a new InviteFModel.
+            // Uses the token stored now, so a login after this object was built counts.
             okGoUtils.postWithToken("https://api.shop.example/api/account/listFlow", paramsMap, loginBean.getToken(), new RequestListener() {
                 @Override
                 public void onSuccess(String result) {
@@ -64,6 +64,7 @@ public class InviteFModel {
             paramsMap.put("source", source + "");
         }
 
+        readLogin();
         OkGoUtils okGoUtils = new OkGoUtils();
         okGoUtils.postWithToken("https://api.shop.example/api/userFans/list", paramsMap, loginBean == null ? null : loginBean.getToken(), new RequestListener() {
             @Override
@@ -83,6 +84,7 @@ public class InviteFModel {
         paramsMap.put("current", current + "");
         paramsMap.put("size", size + "");
 
+        readLogin();
         OkGoUtils okGoUtils = new OkGoUtils();
         okGoUtils.postWithToken("https://api.shop.example/api/user/listRedPkg", paramsMap, loginBean == null ? null : loginBean.getToken(), new RequestListener() {
             @Override
@@ -119,8 +121,12 @@ public class InviteFModel {
     }
 
     /**
-     * Set when the object is constructed, before any method runs. It is null when jsonToBean
-     * returns null for the saved "user_info".
+     * Read from the saved "user_info" at each call that sends the token. It is null when
+     * jsonToBean returns null for it.
      */
-    LoginBean.DataBean loginBean = JsonUtil.jsonToBean(HuidianApp.spUtils.getString("user_info"), LoginBean.DataBean.class);
+    LoginBean.DataBean loginBean;
+
+    private void readLogin() {
+        loginBean = JsonUtil.jsonToBean(HuidianApp.spUtils.getString("user_info"), LoginBean.DataBean.class);
+    }
 }
