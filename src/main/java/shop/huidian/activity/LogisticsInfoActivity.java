@@ -165,9 +165,8 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter, 
                 finish();
                 break;
             case R.id.tv_copy:
-                // This copies the text exactly as displayed, including the label prefix set in
-                // setLogisticsInfoData.
-                DeviceUtils.copyText(this, tvExpNum.getText().toString());
+                // The number alone, without the label prefix set in setLogisticsInfoData.
+                DeviceUtils.copyText(this, tvExpNum.getText().toString().replace("快递单号：", ""));
                 break;
         }
     }

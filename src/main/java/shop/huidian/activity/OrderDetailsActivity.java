@@ -413,8 +413,10 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailPresenter, Ord
     public void setLogisticsInfoData(LogisticsInfoBean bean) {
         btLook.setVisibility(View.VISIBLE);
         tvLogisticsInfo.setVisibility(View.VISIBLE);
-        // Only the first trace entry's text is shown, so the list must be non-empty.
-        tvLogisticsInfo.setText(bean.getData().getData().get(0).getContext());
+        // Only the first trace entry's text is shown; a reply with none yet shows no text.
+        if (!bean.getData().getData().isEmpty()) {
+            tvLogisticsInfo.setText(bean.getData().getData().get(0).getContext());
+        }
     }
 
     @Override

@@ -445,7 +445,10 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
                 ShoppingCartFragment.getShoppingCartFragment().getCartDataP();
                 break;
             case R.id.tv_collect:
-                mPresenter.requestAddCollect(prodId);
+                // Taken once the details are here: setAddCollect flips their favourite flag.
+                if (productDetailDateBean != null) {
+                    mPresenter.requestAddCollect(prodId);
+                }
                 break;
             case R.id.rl_param:
                 // The params and service popups are built on first click with whatever list was

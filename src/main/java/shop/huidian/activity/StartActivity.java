@@ -29,7 +29,7 @@ public class StartActivity extends BaseActivity<StartPresenter, StartModel> impl
         } else {
             // Only returning launches wait 2000 ms on this layout. The agreement flag is read when
             // the delay ends, not when it starts.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     boolean is_agree = SharedPreferencesUtil.isAgree(StartActivity.this);
@@ -42,6 +42,15 @@ public class StartActivity extends BaseActivity<StartPresenter, StartModel> impl
 
             }, 2000);
         }
+    }
+
+    // Holds the delayed start, which onDestroy removes when the user leaves first.
+    private final Handler handler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
