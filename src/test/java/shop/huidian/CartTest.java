@@ -297,8 +297,10 @@ public class CartTest {
         ((EditText) row(items, 1).findViewById(R.id.et_remake)).setText("下午送");
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
-        click(row(items, 1).findViewById(R.id.tv_num_add));
-        click(row(items, 2).findViewById(R.id.tv_num_add));
+        View nutsAdd = row(items, 1).findViewById(R.id.tv_num_add);
+        View crispsAdd = row(items, 2).findViewById(R.id.tv_num_add);
+        nutsAdd.performClick();
+        crispsAdd.performClick();
         TestServer.waitFor(() -> "122.70".equals(text(submit, R.id.tv_bottom_product_price_total)));
         Locale.setDefault(locale);
         assertEquals("2", text(row(items, 1), R.id.tv_total));
