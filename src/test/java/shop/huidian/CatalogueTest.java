@@ -55,6 +55,7 @@ import shop.huidian.bean.BaseBean;
 import shop.huidian.bean.CategorySectionBean;
 import shop.huidian.bean.ProductListBean;
 import shop.huidian.bean.SearchWordsBean;
+import shop.huidian.fragment.HotProductFragment;
 import shop.huidian.listener.MVPListener;
 import shop.huidian.model.SearchModel;
 
@@ -244,6 +245,12 @@ public class CatalogueTest {
         assertEquals(SearchActivity.class.getName(), nextName(main));
         clickRow(hot.findViewById(R.id.hot_list), 0);
         assertEquals(ProductDetailsActivity.class.getName(), nextName(main));
+
+        // a tab told it is shown before it has a view, as a pager's first page is, loads once made
+        HotProductFragment first = new HotProductFragment();
+        first.setUserVisibleHint(true);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        TestServer.waitFor(() -> list(first.getView(), R.id.hot_list).getData().size() == 10);
     }
 
     @Test

@@ -47,6 +47,10 @@ public abstract class BaseFragment<T extends BasePresenter, M extends BaseModel>
         }
 
         initView(mRootView);
+        // A true hint that came before the view existed is acted on now.
+        if (isVisible) {
+            onVisible();
+        }
         return mRootView;
     }
 
@@ -66,12 +70,14 @@ public abstract class BaseFragment<T extends BasePresenter, M extends BaseModel>
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // lazyLoad runs on every true hint, repeats included, whether or not onCreateView has run
-        // yet.
+        // lazyLoad runs on every true hint, repeats included, once onCreateView has run; a true
+        // hint before that is left to onCreateView.
         if (getUserVisibleHint()) {
 
             isVisible = true;
-            onVisible();
+            if (mRootView != null) {
+                onVisible();
+            }
         } else {
 
             isVisible = false;
