@@ -171,6 +171,10 @@ public class CatalogueTest {
         TestServer.waitFor(() -> words.get(0).equals(hint.getText().toString()));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(words.get(1), hint.getText().toString());
+        // closed, the tab's hint stops turning
+        shell.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(words.get(1), hint.getText().toString());
 
         ViewPager carousel = (ViewPager) ((Banner) home.findViewById(R.id.onebuy_banner)).getChildAt(0);
         TestServer.waitFor(() -> carousel.getAdapter() != null);
@@ -251,6 +255,12 @@ public class CatalogueTest {
         first.setUserVisibleHint(true);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
         TestServer.waitFor(() -> list(first.getView(), R.id.hot_list).getData().size() == 10);
+
+        // closed, the tab's hint stops turning
+        shell.pause().stop().destroy();
+        String shown = hint.getText().toString();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(shown, hint.getText().toString());
     }
 
     @Test

@@ -127,6 +127,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     public HuidianApp huidianApp;
     List<ProductListBean.DataBean.RecordsBean> goodsListDatas;
     Handler handler = new Handler();
+    Handler hintHandler;
     LoginBean.DataBean loginBean;
 
     public HomeFragment() {
@@ -397,9 +398,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     public void setSearchHintWords(final SearchWordsBean bean) {
         // Hint words rotate every 5000 ms, and each message's what carries the index to show. With
         // 3 words the order is 0, 1, 2, 0, and so on. Each call starts another loop from the
-        // current searchWordIndex.
+        // current searchWordIndex; onDestroyView stops it.
         if (bean != null && bean.getData().length > 0) {
-            new Handler() {
+            hintHandler = new Handler() {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     searchWordIndex = msg.what;
@@ -412,7 +413,16 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                     searchWordIndex++;
                     sendEmptyMessageDelayed(searchWordIndex, 5000);
                 }
-            }.sendEmptyMessage(searchWordIndex);
+            };
+            hintHandler.sendEmptyMessage(searchWordIndex);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (hintHandler != null) {
+            hintHandler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -72,6 +72,7 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
   int currentPage = 1;
   int pageCount = 0;
   int searchWordIndex = 0;
+  Handler hintHandler;
 
   MyLayoutManager.ScrollableGridLayoutManger myGridLayManger;
   List<ProductListBean.DataBean.RecordsBean> goodsListDatas;
@@ -222,7 +223,7 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
     // rotation.
     if (searchHintWords != null && searchHintWords.getData().length > 0) {
       // Rotates the search hint every 5 seconds
-      Handler handler = new Handler() {
+      hintHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
           // msg.what carries the index to show and wraps to 0 past the end. With 3 words it shows
@@ -234,11 +235,20 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
           searchHintTV.setText(searchHintWords.getData()[searchWordIndex]);
           searchWordIndex++;
 
-          // Each message schedules the next one, so once started the rotation keeps going.
+          // Each message schedules the next one, so once started the rotation keeps going until
+          // onDestroyView stops it.
           sendEmptyMessageDelayed(searchWordIndex, 5000);
         };
       };
-      handler.sendEmptyMessage(searchWordIndex);
+      hintHandler.sendEmptyMessage(searchWordIndex);
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (hintHandler != null) {
+      hintHandler.removeCallbacksAndMessages(null);
     }
   }
 
