@@ -185,8 +185,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                         break;
                     case R.id.login_lay:
                         startActivity(new Intent(getContext(), LoginActivity.class));
-                        // The bar is hidden as soon as login opens. Because setLoginlay only hides
-                        // it, the bar stays hidden on return whatever the login outcome.
+                        // The bar is hidden as soon as login opens; back in front, setLoginlay
+                        // shows it again unless a login is stored.
                         loginLay.setVisibility(View.GONE);
                         break;
                     case R.id.onebuy_lay:
@@ -328,11 +328,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
      * 登录或注册的状态
      */
     public void setLoginlay() {
-        // This reads the saved user_info JSON. The bar is hidden only when a non-empty token
-        // exists; this method never shows it again.
+        // This reads the saved user_info JSON. The bar is hidden when a non-empty token exists
+        // and shown otherwise.
         loginBean = JsonUtil.jsonToBean(HuidianApp.spUtils.getString("user_info"), LoginBean.DataBean.class);
         if (loginBean != null && !TextUtils.isEmpty(loginBean.getToken())) {
             loginLay.setVisibility(View.GONE);
+        } else {
+            loginLay.setVisibility(View.VISIBLE);
         }
     }
 
