@@ -15,10 +15,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -48,6 +50,7 @@ import shop.huidian.bean.AddOrderBean;
 import shop.huidian.bean.CartJsonBean;
 import shop.huidian.bean.CreateOrderBean;
 import shop.huidian.bean.OrderDetailBean;
+import shop.huidian.bean.ProductListBean;
 import shop.huidian.bean.StringDataBean;
 import shop.huidian.model.AddressManageModel;
 import shop.huidian.model.CartModel;
@@ -184,6 +187,19 @@ public class CartTest {
         assertEquals(View.GONE, cart.findViewById(R.id.cart_logout_lay).getVisibility());
         // 12.9 × 3 + 59.9 × 3, to the cent (in doubles 218.39999999999998)
         assertEquals("合计：￥218.4", text(cart, R.id.cost_price));
+
+        // a guess page that failed to come is asked again at the next scroll to the bottom
+        BaseQuickAdapter<?, ?> guess = (BaseQuickAdapter<?, ?>) ((RecyclerView) cart.findViewById(R.id.cart_maylike)).getAdapter();
+        NestedScrollView scroll = cart.findViewById(R.id.cart_scrollview);
+        ShadowLooper.idleMainLooper();
+        int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        TestServer.offline(() -> scroll.scrollTo(0, bottom));
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, bottom);
+        TestServer.waitFor(() -> guess.getData().size() == 20);
+        ProductListBean second = answer(l -> new ShoppingCartModel().requestGuessYouLike(2, 10, l));
+        assertEquals(second.getData().getRecords().get(9).getProdName(),
+                ((ProductListBean.DataBean.RecordsBean) guess.getData().get(19)).getProdName());
 
         // crisps are the newest line, so the first row: 3 -> 1; nuts 3 -> 2
         click(row(list, 0).findViewById(R.id.cart_amount_reduce));

@@ -57,6 +57,7 @@ import shop.huidian.bean.ProductListBean;
 import shop.huidian.bean.SearchWordsBean;
 import shop.huidian.fragment.HotProductFragment;
 import shop.huidian.listener.MVPListener;
+import shop.huidian.model.HotProductModel;
 import shop.huidian.model.SearchModel;
 
 /** Jobs 5-9: the home, hot and category tabs, a subcategory's product list and search. */
@@ -98,6 +99,12 @@ public class CatalogueTest {
     private static void scrollToBottom(NestedScrollView view) {
         ShadowLooper.idleMainLooper();
         view.scrollTo(0, view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight());
+    }
+
+    /** Scrolls to the bottom while the server can't be reached, lets the request fail, and scrolls back up. */
+    private static void scrollToBottomOffline(NestedScrollView view) {
+        TestServer.offline(() -> scrollToBottom(view));
+        view.scrollTo(0, 0);
     }
 
     /** Scrolls to the last row once the list has had time to check whether it fills the page. */
@@ -142,7 +149,9 @@ public class CatalogueTest {
         assertEquals("食品生鲜", tabs.getTabAt(0).getText().toString());
         assertEquals("家居日用", tabs.getTabAt(1).getText().toString());
 
-        // tab 0 lists its own category (食品生鲜: 18 products, the last with id 36) over two pages
+        // tab 0 lists its own category (食品生鲜: 18 products, the last with id 36) over two pages;
+        // a page that failed to come is asked again
+        scrollToBottomOffline(home.findViewById(R.id.home_scrollview));
         scrollToBottom(home.findViewById(R.id.home_scrollview));
         TestServer.waitFor(() -> list(home, R.id.carefullyChosen).getData().size() == 18);
         clickRow(home.findViewById(R.id.carefullyChosen), 17);
@@ -236,9 +245,13 @@ public class CatalogueTest {
     public void hotTabLoadsWhenShownAndPagesThroughTheProducts() {
         View hot = shellTab(1);
         TestServer.waitFor(() -> list(hot, R.id.hot_list).getData().size() == 10);
+        // a page that failed to come is asked again: pages 1 and 2
+        scrollToBottomOffline(hot.findViewById(R.id.hot_scrollview));
         scrollToBottom(hot.findViewById(R.id.hot_scrollview));
         TestServer.waitFor(() -> list(hot, R.id.hot_list).getData().size() == 20);
         assertEquals(20, new java.util.HashSet<>(names(list(hot, R.id.hot_list))).size());
+        ProductListBean second = TestServer.answer(l -> new HotProductModel().requestGoodsList(2, 10, l));
+        assertEquals(second.getData().getRecords().get(9).getProdName(), names(list(hot, R.id.hot_list)).get(19));
 
         ViewPager banner = (ViewPager) ((MZBannerView<?>) hot.findViewById(R.id.hot_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());

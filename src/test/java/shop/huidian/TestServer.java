@@ -92,6 +92,19 @@ public final class TestServer {
         return answer;
     }
 
+    /** Runs a step while the server can't be reached, and waits until its requests have failed. */
+    public static void offline(Runnable step) {
+        String server = System.getProperty("huidian.server");
+        System.setProperty("huidian.server", "http://127.0.0.1:1");
+        try {
+            step.run();
+            long failed = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > failed);
+        } finally {
+            System.setProperty("huidian.server", server);
+        }
+    }
+
     /** ButterKnife takes one click per main-looper turn, so the looper runs after each. */
     public static void click(View view) {
         view.performClick();

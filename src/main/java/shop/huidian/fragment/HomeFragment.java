@@ -124,6 +124,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     int tabId = 0;//默认为0
     int currentPage = 1;//默认为1
     int pageCount = 0;
+    boolean pageLoading;//滚动加载的页正在请求中
     public HuidianApp huidianApp;
     List<ProductListBean.DataBean.RecordsBean> goodsListDatas;
     Handler handler = new Handler();
@@ -300,11 +301,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 // viewport height. For example, with content 3000 px and viewport 1800 px it fires
                 // at scrollY 1200. The next page is requested only while it does not exceed
                 // pageCount from the last response. With pageCount 3, pages 2 and 3 load, then the
-                // adapter is told loading has ended.
+                // adapter is told loading has ended. A page that fails is asked again (onError).
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     currentPage++;
                     if (currentPage <= pageCount) {
                         mPresenter.requestGoodsList(tabId, currentPage, 10L);
+                        pageLoading = true;
                         if (tabPosition == 0) {
                             productListAdapter.getLoadMoreModule().loadMoreToLoading();
                         } else {
@@ -359,6 +361,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 // records from the old category never mix with the new one. Both adapters see the
                 // clear because they wrap the same list.
                 currentPage = 1;
+                pageLoading = false;
                 goodsListDatas.clear();
                 tabPosition = tab.getPosition();
                 // The tag must be an Integer, as stored from getId() in setCateGoryMenu; unboxing
@@ -480,6 +483,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         // pageCount is refreshed from every response, and records are appended to the shared list.
         // Only the adapter for the current tab is notified and has its load-more state completed.
         ProductListBean.DataBean bean = productListBean.getData();
+        pageLoading = false;
         pageCount = bean.getPages();
         goodsListDatas.addAll(bean.getRecords());
         if (tabPosition == 0) {
@@ -577,7 +581,16 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
 
     @Override
     public void onError(BaseBean bean) {
-
+        // A page asked for by scrolling that fails is asked again at the next scroll to the bottom.
+        if (pageLoading) {
+            pageLoading = false;
+            currentPage--;
+            if (tabPosition == 0) {
+                productListAdapter.getLoadMoreModule().loadMoreComplete();
+            } else {
+                productGirdAdapter.getLoadMoreModule().loadMoreComplete();
+            }
+        }
     }
 
 }

@@ -71,6 +71,7 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
    */
   int currentPage = 1;
   int pageCount = 0;
+  boolean pageLoading;//滚动加载的页正在请求中
   int searchWordIndex = 0;
   Handler hintHandler;
 
@@ -121,9 +122,10 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
         if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
           currentPage++;
           // Once past the page count from the last response, load-more is ended instead of
-          // requesting.
+          // requesting. A page that fails is asked again (onError).
           if (currentPage <= pageCount) {
             mPresenter.requestGoodsList(currentPage, 10L);
+            pageLoading = true;
             productGirdAdapter.getLoadMoreModule().loadMoreToLoading();
           } else {
             productGirdAdapter.getLoadMoreModule().loadMoreEnd();
@@ -186,7 +188,12 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
 
   @Override
   public void onError(BaseBean baseBean) {
-
+    // A page asked for by scrolling that fails is asked again at the next scroll to the bottom.
+    if (pageLoading) {
+      pageLoading = false;
+      currentPage--;
+      productGirdAdapter.getLoadMoreModule().loadMoreComplete();
+    }
   }
 
   @Override
@@ -210,6 +217,7 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
   @Override
   public void setProductList(ProductListBean productListBean) {
     ProductListBean.DataBean dataBean = productListBean.getData();
+    pageLoading = false;
     // pageCount is refreshed on every response. Records are only appended, never cleared.
     pageCount = dataBean.getPages();
     goodsListDatas.addAll(dataBean.getRecords());

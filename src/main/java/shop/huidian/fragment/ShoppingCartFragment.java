@@ -104,6 +104,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
     private boolean isLogined = false;
 
     int pageCount = 0;
+    boolean pageLoading;//滚动加载的页正在请求中
 
     Handler handler = new Handler();
 
@@ -163,6 +164,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
                     currentPage++;
                     if (currentPage <= pageCount) {
                         mPresenter.requestGuessYouLike(currentPage, 10);
+                        pageLoading = true;
                     } else {
                         productGirdAdapter.getLoadMoreModule().loadMoreEnd();
                     }
@@ -238,6 +240,13 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
     public void onError(BaseBean bean) {
         // The server's message, as CartActivity shows it (e.g. settling with nothing checked).
         ToastUtils.show(bean.getMsg());
+        // A guess page asked for by scrolling that fails is asked again at the next scroll to the
+        // bottom.
+        if (pageLoading) {
+            pageLoading = false;
+            currentPage--;
+            productGirdAdapter.getLoadMoreModule().loadMoreComplete();
+        }
     }
 
     @Override
@@ -366,6 +375,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
     @Override
     public void setGuessYouLike(ProductListBean result) {
         ProductListBean.DataBean data = result.getData();
+        pageLoading = false;
         // pageCount is taken from each response and bounds the scroll paging.
         pageCount = data.getPages();
         recommendDatas.addAll(data.getRecords());
