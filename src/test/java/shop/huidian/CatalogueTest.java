@@ -224,6 +224,13 @@ public class CatalogueTest {
         click(poster.getContentView().findViewById(R.id.popup_share2f));
         assertFalse(poster.isShowing());
         assertFalse(main.isFinishing());
+
+        // another user, logged in since, gets a poster with their own code
+        TestServer.login("openid-catalog-invite2");
+        click(home.findViewById(R.id.home_invite_codetxt));
+        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != poster);
+        SimpleDraweeView other = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_qrcode);
+        assertFalse(other.getController().toString().equals(qrcode.getController().toString()));
     }
 
     @Test

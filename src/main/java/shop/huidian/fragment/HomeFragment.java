@@ -500,8 +500,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     @Override
     public void setInviteCode(final InviteCodeJsonBean bean) {
         String codeUrl = bean.getData().getQrCodeUrl();
-        // The popup is built only on the first call. Later calls reshow the same window, so it
-        // keeps the QR URL and code from the first response.
+        // The popup is built from the answer when none is open; dismissing drops it, so each
+        // opening shows the QR URL and code of the user logged in then.
         if (spreadPopupWindow == null) {
             spreadPopupWindow = new SpreadPopupWindow(getLayoutInflater(), 0, null, codeUrl, bean.getData().getGnrztCode());
             // Dismissing restores the window alpha that is dimmed to 0.5 when the popup is shown.
@@ -509,6 +509,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 @Override
                 public void onDismiss() {
                     ViewUtil.backgroundAlpha(getActivity(), 1.0f);
+                    spreadPopupWindow = null;
                 }
             });
         }
