@@ -124,9 +124,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     int tabId = 0;//默认为0
     int currentPage = 1;//默认为1
     int pageCount = 0;
+    boolean pageLoading;//滚动加载的页正在请求中
     public HuidianApp huidianApp;
     List<ProductListBean.DataBean.RecordsBean> goodsListDatas;
     Handler handler = new Handler();
+    Handler hintHandler;
     LoginBean.DataBean loginBean;
 
     public HomeFragment() {
@@ -184,8 +186,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                         break;
                     case R.id.login_lay:
                         startActivity(new Intent(getContext(), LoginActivity.class));
-                        // The bar is hidden as soon as login opens. Because setLoginlay only hides
-                        // it, the bar stays hidden on return whatever the login outcome.
+                        // The bar is hidden as soon as login opens; back in front, setLoginlay
+                        // shows it again unless a login is stored.
                         loginLay.setVisibility(View.GONE);
                         break;
                     case R.id.onebuy_lay:
@@ -299,11 +301,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 // viewport height. For example, with content 3000 px and viewport 1800 px it fires
                 // at scrollY 1200. The next page is requested only while it does not exceed
                 // pageCount from the last response. With pageCount 3, pages 2 and 3 load, then the
-                // adapter is told loading has ended.
+                // adapter is told loading has ended. A page that fails is asked again (onError).
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     currentPage++;
                     if (currentPage <= pageCount) {
                         mPresenter.requestGoodsList(tabId, currentPage, 10L);
+                        pageLoading = true;
                         if (tabPosition == 0) {
                             productListAdapter.getLoadMoreModule().loadMoreToLoading();
                         } else {
@@ -327,11 +330,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
      * 登录或注册的状态
      */
     public void setLoginlay() {
-        // This reads the saved user_info JSON. The bar is hidden only when a non-empty token
-        // exists; this method never shows it again.
+        // This reads the saved user_info JSON. The bar is hidden when a non-empty token exists
+        // and shown otherwise.
         loginBean = JsonUtil.jsonToBean(HuidianApp.spUtils.getString("user_info"), LoginBean.DataBean.class);
         if (loginBean != null && !TextUtils.isEmpty(loginBean.getToken())) {
             loginLay.setVisibility(View.GONE);
+        } else {
+            loginLay.setVisibility(View.VISIBLE);
         }
     }
 
@@ -356,6 +361,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 // records from the old category never mix with the new one. Both adapters see the
                 // clear because they wrap the same list.
                 currentPage = 1;
+                pageLoading = false;
                 goodsListDatas.clear();
                 tabPosition = tab.getPosition();
                 // The tag must be an Integer, as stored from getId() in setCateGoryMenu; unboxing
@@ -397,9 +403,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     public void setSearchHintWords(final SearchWordsBean bean) {
         // Hint words rotate every 5000 ms, and each message's what carries the index to show. With
         // 3 words the order is 0, 1, 2, 0, and so on. Each call starts another loop from the
-        // current searchWordIndex.
+        // current searchWordIndex; onDestroyView stops it.
         if (bean != null && bean.getData().length > 0) {
-            new Handler() {
+            hintHandler = new Handler() {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     searchWordIndex = msg.what;
@@ -412,7 +418,16 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                     searchWordIndex++;
                     sendEmptyMessageDelayed(searchWordIndex, 5000);
                 }
-            }.sendEmptyMessage(searchWordIndex);
+            };
+            hintHandler.sendEmptyMessage(searchWordIndex);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (hintHandler != null) {
+            hintHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -468,6 +483,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         // pageCount is refreshed from every response, and records are appended to the shared list.
         // Only the adapter for the current tab is notified and has its load-more state completed.
         ProductListBean.DataBean bean = productListBean.getData();
+        pageLoading = false;
         pageCount = bean.getPages();
         goodsListDatas.addAll(bean.getRecords());
         if (tabPosition == 0) {
@@ -484,8 +500,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     @Override
     public void setInviteCode(final InviteCodeJsonBean bean) {
         String codeUrl = bean.getData().getQrCodeUrl();
-        // The popup is built only on the first call. Later calls reshow the same window, so it
-        // keeps the QR URL and code from the first response.
+        // The popup is built from the answer when none is open; dismissing drops it, so each
+        // opening shows the QR URL and code of the user logged in then.
         if (spreadPopupWindow == null) {
             spreadPopupWindow = new SpreadPopupWindow(getLayoutInflater(), 0, null, codeUrl, bean.getData().getGnrztCode());
             // Dismissing restores the window alpha that is dimmed to 0.5 when the popup is shown.
@@ -493,6 +509,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 @Override
                 public void onDismiss() {
                     ViewUtil.backgroundAlpha(getActivity(), 1.0f);
+                    spreadPopupWindow = null;
                 }
             });
         }
@@ -565,7 +582,16 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
 
     @Override
     public void onError(BaseBean bean) {
-
+        // A page asked for by scrolling that fails is asked again at the next scroll to the bottom.
+        if (pageLoading) {
+            pageLoading = false;
+            currentPage--;
+            if (tabPosition == 0) {
+                productListAdapter.getLoadMoreModule().loadMoreComplete();
+            } else {
+                productGirdAdapter.getLoadMoreModule().loadMoreComplete();
+            }
+        }
     }
 
 }

@@ -71,7 +71,9 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
    */
   int currentPage = 1;
   int pageCount = 0;
+  boolean pageLoading;//滚动加载的页正在请求中
   int searchWordIndex = 0;
+  Handler hintHandler;
 
   MyLayoutManager.ScrollableGridLayoutManger myGridLayManger;
   List<ProductListBean.DataBean.RecordsBean> goodsListDatas;
@@ -120,9 +122,10 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
         if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
           currentPage++;
           // Once past the page count from the last response, load-more is ended instead of
-          // requesting.
+          // requesting. A page that fails is asked again (onError).
           if (currentPage <= pageCount) {
             mPresenter.requestGoodsList(currentPage, 10L);
+            pageLoading = true;
             productGirdAdapter.getLoadMoreModule().loadMoreToLoading();
           } else {
             productGirdAdapter.getLoadMoreModule().loadMoreEnd();
@@ -185,7 +188,12 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
 
   @Override
   public void onError(BaseBean baseBean) {
-
+    // A page asked for by scrolling that fails is asked again at the next scroll to the bottom.
+    if (pageLoading) {
+      pageLoading = false;
+      currentPage--;
+      productGirdAdapter.getLoadMoreModule().loadMoreComplete();
+    }
   }
 
   @Override
@@ -209,6 +217,7 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
   @Override
   public void setProductList(ProductListBean productListBean) {
     ProductListBean.DataBean dataBean = productListBean.getData();
+    pageLoading = false;
     // pageCount is refreshed on every response. Records are only appended, never cleared.
     pageCount = dataBean.getPages();
     goodsListDatas.addAll(dataBean.getRecords());
@@ -222,7 +231,7 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
     // rotation.
     if (searchHintWords != null && searchHintWords.getData().length > 0) {
       // Rotates the search hint every 5 seconds
-      Handler handler = new Handler() {
+      hintHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
           // msg.what carries the index to show and wraps to 0 past the end. With 3 words it shows
@@ -234,11 +243,20 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
           searchHintTV.setText(searchHintWords.getData()[searchWordIndex]);
           searchWordIndex++;
 
-          // Each message schedules the next one, so once started the rotation keeps going.
+          // Each message schedules the next one, so once started the rotation keeps going until
+          // onDestroyView stops it.
           sendEmptyMessageDelayed(searchWordIndex, 5000);
         };
       };
-      handler.sendEmptyMessage(searchWordIndex);
+      hintHandler.sendEmptyMessage(searchWordIndex);
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (hintHandler != null) {
+      hintHandler.removeCallbacksAndMessages(null);
     }
   }
 
