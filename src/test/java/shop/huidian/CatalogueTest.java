@@ -157,8 +157,13 @@ public class CatalogueTest {
         clickRow(home.findViewById(R.id.carefullyChosen), 17);
         assertEquals(36, next(main).getIntExtra("prodId", 0));
 
+        // a category left before its goods arrive adds none of them to the next one's
+        tabs.getTabAt(2).select();
         tabs.getTabAt(1).select();
         TestServer.waitFor(() -> list(home, R.id.carefullyChosen).getData().size() == 9);
+        long end = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(9, list(home, R.id.carefullyChosen).getData().size());
         assertTrue(list(home, R.id.carefullyChosen) instanceof ProductGirdAdapter);
         assertTrue(names(list(home, R.id.carefullyChosen)).contains("抽纸 家庭装"));
         assertFalse(names(list(home, R.id.carefullyChosen)).contains("每日坚果混合装"));

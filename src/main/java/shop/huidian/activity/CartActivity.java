@@ -97,6 +97,7 @@ public class CartActivity extends BaseActivity2 implements CartPresenter.OnLoadF
      */
     int currentPage = 1;
     int pageCount = 0;
+    boolean pageLoading;//滚动加载的页正在请求中
     @Override
     public int getLayoutId(){
         return R.layout.activity_cart;
@@ -212,12 +213,14 @@ public class CartActivity extends BaseActivity2 implements CartPresenter.OnLoadF
                 View contentView = v.getChildAt(0);
                 // Fires only when scrollY exactly equals content height minus viewport height. For
                 // example, content 2400 and viewport 1800 fire at scrollY 600.
-                if(scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight())){
+                if(scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight()) && !pageLoading){
                     // The page is bumped before the check, so every bottom hit past the last page
-                    // raises currentPage again and repeats loadMoreEnd.
+                    // raises currentPage again and repeats loadMoreEnd. No page is asked for while
+                    // one loads, and a page that fails is asked again (onError).
                     currentPage ++;
                     if(currentPage <= pageCount){
                         cartPresenter.requestGuessYouLike(currentPage,10);
+                        pageLoading = true;
                     }else{
                         productGirdAdapter.getLoadMoreModule().loadMoreEnd();
                     }
@@ -308,6 +311,7 @@ public class CartActivity extends BaseActivity2 implements CartPresenter.OnLoadF
         ProductListBean.DataBean dataBean = body.getData();
         // Refreshed on every response so the scroll listener knows the last page.
         pageCount = dataBean.getPages();
+        pageLoading = false;
 
         recommendDatas.addAll(dataBean.getRecords());
         productGirdAdapter.notifyDataSetChanged();
@@ -341,5 +345,9 @@ public class CartActivity extends BaseActivity2 implements CartPresenter.OnLoadF
     @Override
     public void onError(BaseBean body) {
         Toast.makeText(context,body.getMsg(),Toast.LENGTH_SHORT).show();
+        if (pageLoading) {
+            pageLoading = false;
+            currentPage--;
+        }
     }
 }

@@ -190,7 +190,7 @@ public class HotSaleActivity extends BaseActivity2 implements HotPresenter.OnLoa
         if (pageLoading) {
             pageLoading = false;
             currentPage--;
-            productGirdAdapter.getLoadMoreModule().loadMoreFail();
+            productGirdAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 

@@ -88,6 +88,7 @@ public class InviteFriendActivity extends BaseActivity2 implements InviteFriendP
      * latest hot-push response, so it stays 0 until the first page arrives.
      */
     int currentPage =1,pageCount=0;
+    boolean pageLoading;//滚动加载的页正在请求中
     //弹框相关
     SpreadPopupWindow spreadPopupWindow;
     ExtraRedPkgPopupWindow popupWindow;
@@ -140,12 +141,14 @@ public class InviteFriendActivity extends BaseActivity2 implements InviteFriendP
                 // Matches only an exact hit on the bottom, where scrollY equals content height
                 // minus viewport height. For example, with 3000px of content in an 1800px viewport
                 // it fires at scrollY 1200.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !pageLoading) {
                     // The page is bumped before the check. With pageCount 3, a bottom hit while on
-                    // page 3 moves currentPage to 4 and ends loading instead of requesting.
+                    // page 3 moves currentPage to 4 and ends loading instead of requesting. No page
+                    // is asked for while one loads, and a page that fails is asked again (onError).
                     currentPage++;
                     if(currentPage<=pageCount) {
                         inviteFriendPresenter.requestHotPushList(currentPage,10);
+                        pageLoading = true;
                         productGirdAdapter.getLoadMoreModule().loadMoreToLoading();
                     }
                     else
@@ -300,6 +303,7 @@ public class InviteFriendActivity extends BaseActivity2 implements InviteFriendP
         // pageCount is refreshed on every page, and records are appended, so the list grows across
         // pages.
         pageCount = bean.getPages();
+        pageLoading = false;
         goodsListDatas.addAll(bean.getRecords());
         productGirdAdapter.notifyDataSetChanged();
         productGirdAdapter.getLoadMoreModule().loadMoreComplete();
@@ -340,6 +344,11 @@ public class InviteFriendActivity extends BaseActivity2 implements InviteFriendP
     public void onError(BaseBean bean) {
         // Any failed request shows the server message as a short toast.
         Toast.makeText(context,bean.getMsg(),Toast.LENGTH_SHORT).show();
+        if (pageLoading) {
+            pageLoading = false;
+            currentPage--;
+            productGirdAdapter.getLoadMoreModule().loadMoreComplete();
+        }
     }
 
 }

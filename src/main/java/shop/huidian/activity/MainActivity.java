@@ -124,6 +124,7 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
      * instead of requesting a page.
      */
     int pageCount = 0;//总页码
+    boolean pageLoading;//滚动加载的页正在请求中
     /**
      * This is the index of the next hint to show. The rotating Handler wraps it back to 0.
      */
@@ -260,14 +261,16 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
             public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only at the exact bottom. For example, 3000 px of content in a 1200 px
                 // viewport triggers when scrollY is 1800.
-                if(scrollY == (v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight())){
-                    // The page number advances on every bottom hit, even past pageCount. With
-                    // pageCount 3, the hit after page 3 makes it 4 and ends loading.
+                if(scrollY == (v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight()) && !pageLoading){
+                    // The page number advances on every bottom hit while no page loads, even past
+                    // pageCount. With pageCount 3, the hit after page 3 makes it 4 and ends loading.
+                    // A page that fails is asked again (onError).
                     currentPage += 1;
                     if(currentPage <= pageCount){
                         // The page size of 10 matches the requests made on tab selection and on
                         // the first load.
                         mainPresenter.requestGoodsList(tabId, currentPage, 10);
+                        pageLoading = true;
                         // Only the adapter currently attached for this tab gets the loading or end
                         // state.
                         if (tabPosition == 0) {
@@ -318,6 +321,7 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
                 // The page is reset and the shared list cleared before the request, so the new
                 // category's results are not appended to the old ones.
                 currentPage = 1;
+                pageLoading = false;
                 goodsListDatas.clear();
                 // tabPosition is set before the request, so onGoodsListLoadFinished notifies the
                 // adapter that matches this tab.
@@ -412,6 +416,7 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
         ProductListBean.DataBean dataBean = jsonBean.getData();
         // Overwritten by every response, so it always reflects the latest category's page total.
         pageCount = dataBean.getPages();
+        pageLoading = false;
         // Results are appended. On page 1 the list was already cleared by the tab selection.
         goodsListDatas.addAll(dataBean.getRecords());
         if (tabPosition == 0) {
@@ -462,8 +467,8 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
     @Override
     public void onInviteCodeJsonLoaded(InviteCodeJsonBean jsonBean) {
         String imgUrl = jsonBean.getData().getQrCodeUrl();
-        // The popup is built only from the first response. Later responses re-show that same popup
-        // with its original QR image and code.
+        // The popup is built from the answer when none is open; dismissing drops it, so each
+        // opening shows the QR image and code of the user logged in then.
         if (spreadPopupWindow == null) {
             spreadPopupWindow = new SpreadPopupWindow(getLayoutInflater(), 0,
                     null, imgUrl, jsonBean.getData().getGnrztCode());
@@ -471,6 +476,7 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
                 @Override
                 public void onDismiss() {
                     ViewUtil.backgroundAlpha(context, 1);
+                    spreadPopupWindow = null;
                 }
             });
         }
@@ -484,6 +490,15 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
         // Shows the server-supplied message from the failed response; MainModel sends null when
         // the invite code is asked for with no stored login.
         Toast.makeText(context, obj == null ? "请先登录" : obj.getMsg(), Toast.LENGTH_SHORT).show();
+        if (pageLoading) {
+            pageLoading = false;
+            currentPage--;
+            if (tabPosition == 0) {
+                productListAdapter.getLoadMoreModule().loadMoreComplete();
+            } else {
+                productGirdAdapter.getLoadMoreModule().loadMoreComplete();
+            }
+        }
     }
 
     @Override

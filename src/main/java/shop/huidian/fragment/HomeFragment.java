@@ -301,8 +301,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 // viewport height. For example, with content 3000 px and viewport 1800 px it fires
                 // at scrollY 1200. The next page is requested only while it does not exceed
                 // pageCount from the last response. With pageCount 3, pages 2 and 3 load, then the
-                // adapter is told loading has ended. A page that fails is asked again (onError).
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                // adapter is told loading has ended. No page is asked for while one loads, and a
+                // page that fails is asked again (onError).
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !pageLoading) {
                     currentPage++;
                     if (currentPage <= pageCount) {
                         mPresenter.requestGoodsList(tabId, currentPage, 10L);

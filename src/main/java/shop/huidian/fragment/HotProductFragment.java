@@ -119,10 +119,11 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
           int oldScrollY) {
         // Matches only an exact bottom hit. Child height minus viewport height is the largest
         // scrollY, e.g. 2400 - 1800 = 600.
-        if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+        if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !pageLoading) {
           currentPage++;
           // Once past the page count from the last response, load-more is ended instead of
-          // requesting. A page that fails is asked again (onError).
+          // requesting. No page is asked for while one loads; a page that fails is asked again
+          // (onError).
           if (currentPage <= pageCount) {
             mPresenter.requestGoodsList(currentPage, 10L);
             pageLoading = true;

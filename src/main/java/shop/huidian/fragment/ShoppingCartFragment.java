@@ -158,8 +158,8 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Bottom of the scroll view: content 3000 px high in an 1800 px viewport fires at
-                // scrollY 1200.
-                if (scrollY==v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight()){
+                // scrollY 1200. No page is asked for while one loads.
+                if (scrollY==v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight() && !pageLoading){
                     //加载更新数据
                     currentPage++;
                     if (currentPage <= pageCount) {

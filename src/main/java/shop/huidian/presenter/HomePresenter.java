@@ -79,12 +79,19 @@ public class HomePresenter extends HomeContract.Presenter {
         });
     }
 
+    // The category (first argument) of the latest goods request: an answer for an earlier
+    // category is dropped.
+    private long goodsCategory;
+
     @Override
     public void requestGoodsList(long pageSize, int pageNo, long type) {
+        goodsCategory = pageSize;
         mModel.requestGoodsList(pageSize, pageNo, type, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean bean) {
-                mView.setGoodsList(bean);
+                if (pageSize == goodsCategory) {
+                    mView.setGoodsList(bean);
+                }
             }
 
             @Override
