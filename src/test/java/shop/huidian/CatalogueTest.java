@@ -375,7 +375,7 @@ public class CatalogueTest {
 
         box.setText("火星");
         click(search.findViewById(R.id.tv_search));
-        assertTrue(hotWords().contains("火星"));
+        TestServer.waitFor(() -> hotWords().contains("火星"));
         // the search has reached the server; give its (empty) answer time to be shown
         long settled = System.currentTimeMillis() + 500;
         TestServer.waitFor(() -> System.currentTimeMillis() > settled);
