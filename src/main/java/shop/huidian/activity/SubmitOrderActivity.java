@@ -172,7 +172,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     productTotalPrice = productTotalPrice + (isChecked ? -1 : 1) * orderBean.getCouponVo().getFaceValue();
-                    tvBottomProductPriceTotal.setText(productTotalPrice < 0 ? "0.0" : new DecimalFormat("0.00").format(productTotalPrice));
+                    tvBottomProductPriceTotal.setText(productTotalPrice < 0 ? "0.0" : new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(productTotalPrice));
                 }
             });
         } else {
