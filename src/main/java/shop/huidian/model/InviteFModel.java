@@ -37,8 +37,8 @@ public class InviteFModel {
                 @Override
                 public void onSuccess(String result) {
                     Log.e("hdShop", "getInvitedMoney:onSuccess:" + result);
-                    BalanceBean errorData = JsonUtil.jsonToBean(result, BalanceBean.class);
-                    listener.onSuccess(errorData);
+                    BalanceBean balanceBean = JsonUtil.jsonToBean(result, BalanceBean.class);
+                    listener.onSuccess(balanceBean);
                 }
 
                 @Override
