@@ -20,11 +20,11 @@ public class DeviceUtils {
     /**
      * URL-encodes a query value as UTF-8.
      */
-    public static String toUtf8(String str) {
+    public static String toUtf8(String value) {
         try {
-            return URLEncoder.encode(str, "UTF-8");
+            return URLEncoder.encode(value, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return str;
+            return value;
         }
     }
 }
