@@ -140,7 +140,7 @@ public class CategoryShopListActivity extends BaseActivity<CategoryShopListPrese
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Map<String, Integer> stringStringMap = new HashMap<>();
         // position indexes the grid adapter's current list, whose items are RecordsBean.
-        ProductListBean.DataBean.RecordsBean recordsBean = (ProductListBean.DataBean.RecordsBean) productGirdAdapter.getData().get(position);
+        ProductListBean.DataBean.RecordsBean recordsBean = productGirdAdapter.getData().get(position);
         // The product id is passed on under the key "prodId".
         stringStringMap.put("prodId", recordsBean.getId());
 //        跳转至商品详情页
