@@ -126,7 +126,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
         if (adapter == collectListAdapter) {
             stringStringMap.put("prodId", collectListAdapter.getData().get(position).getId());
         } else {
-            ProductListBean.DataBean.RecordsBean recordsBean = (ProductListBean.DataBean.RecordsBean) productGirdAdapter.getData().get(position);
+            ProductListBean.DataBean.RecordsBean recordsBean = productGirdAdapter.getData().get(position);
             stringStringMap.put("prodId", recordsBean.getId());
         }
         ActivityUtils.startActivityWithIntData(CollectActivity.this, ProductDetailsActivity.class, stringStringMap);
