@@ -486,10 +486,10 @@ public class MainActivity extends BaseActivity2 implements MainPresenter.OnLoadF
     }
 
     @Override
-    public void onError(BaseBean obj) {
+    public void onError(BaseBean bean) {
         // Shows the server-supplied message from the failed response; MainModel sends null when
         // the invite code is asked for with no stored login.
-        Toast.makeText(context, obj == null ? "请先登录" : obj.getMsg(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, bean == null ? "请先登录" : bean.getMsg(), Toast.LENGTH_SHORT).show();
         if (pageLoading) {
             pageLoading = false;
             currentPage--;
