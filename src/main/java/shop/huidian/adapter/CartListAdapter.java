@@ -162,8 +162,7 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
         }
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        CartViewHolder vh = new CartViewHolder(view);
-        return vh;
+        return new CartViewHolder(view);
     }
 
     @Override
