@@ -27,7 +27,7 @@ public class ProductDetailsImagesAdapter extends BaseQuickAdapter<String, BaseVi
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String imagesBean) {
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.banner_image);
+        SimpleDraweeView simpleDraweeView = helper.getView(R.id.banner_image);
         // The full screen width is passed as the target width. No host prefix is added here,
         // unlike the product and order adapters.
         SetSimpleDraweeViewHeight

@@ -66,7 +66,7 @@ public class ProductGirdAdapter extends BaseQuickAdapter<ProductListBean.DataBea
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ProductListBean.DataBean.RecordsBean dataBean) {
 
-        SimpleDraweeView goodsImg = (SimpleDraweeView) helper.getView(R.id.goods_img_grid);
+        SimpleDraweeView goodsImg = helper.getView(R.id.goods_img_grid);
         goodsImg.setImageURI("https://images.example/file" + dataBean.getPic());
 
         helper.setText(R.id.goods_txt_grid, dataBean.getProdName())

@@ -54,7 +54,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListBean.DataBea
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ProductListBean.DataBean.RecordsBean dataBean) {
-        SimpleDraweeView goodsImg = (SimpleDraweeView) helper.getView(R.id.goods_img_list);
+        SimpleDraweeView goodsImg = helper.getView(R.id.goods_img_list);
         // The path is appended with no separator and then parsed into a Uri. The other adapters
         // pass the string directly.
         Uri uri = Uri.parse("https://images.example/file" + dataBean.getPic());
