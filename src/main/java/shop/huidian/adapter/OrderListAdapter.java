@@ -1,7 +1,6 @@
 package shop.huidian.adapter;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,29 +47,29 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Re
             case 1://待付款
                 helper.setText(R.id.tv_order_status, "待付款")
                         .setTextColor(R.id.tv_order_status, getContext().getResources().getColor(R.color.color_FFFF0036));
-                ((Button) helper.getView(R.id.bt_pay)).setVisibility(View.VISIBLE);
-                ((Button) helper.getView(R.id.bt_cancel)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_pay).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_cancel).setVisibility(View.VISIBLE);
                 break;
             case 2://待发货
                 helper.setText(R.id.tv_order_status, "待发货")
                         .setTextColor(R.id.tv_order_status, getContext().getResources().getColor(R.color.color_FFFF0036));
-                ((Button) helper.getView(R.id.bt_remind)).setVisibility(View.VISIBLE);
-                ((Button) helper.getView(R.id.bt_refund)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_remind).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_refund).setVisibility(View.VISIBLE);
                 break;
             case 3://待收货
                 helper.setText(R.id.tv_order_status, "待收货")
                         .setTextColor(R.id.tv_order_status, getContext().getResources().getColor(R.color.color_FFFF0036));
-                ((Button) helper.getView(R.id.bt_refund)).setVisibility(View.VISIBLE);
-                ((Button) helper.getView(R.id.bt_look)).setVisibility(View.VISIBLE);
-                ((Button) helper.getView(R.id.bt_confirm)).setVisibility(View.VISIBLE);
-                ((TextView) helper.getView(R.id.bt_confirm)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_refund).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_look).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_confirm).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_confirm).setVisibility(View.VISIBLE);
                 break;
             case 4://已收货
                 helper.setText(R.id.tv_order_status, "已收货")
                         .setTextColor(R.id.tv_order_status, getContext().getResources().getColor(R.color.color_FFFF0036));
-                ((Button) helper.getView(R.id.bt_refund)).setVisibility(View.VISIBLE);
-                ((Button) helper.getView(R.id.bt_again)).setVisibility(View.VISIBLE);
-                ((Button) helper.getView(R.id.bt_comment)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_refund).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_again).setVisibility(View.VISIBLE);
+                helper.getView(R.id.bt_comment).setVisibility(View.VISIBLE);
                 break;
             case 5://已完成
                 helper.setText(R.id.tv_order_status, "已完成")
