@@ -22,11 +22,10 @@ class VH extends RecyclerView.ViewHolder {
         ivHead = itemView.findViewById(R.id.iv_head);
     }
 
-    void bind(String image, String nickName, String price) {
+    void bind(String image, String nickName, String name) {
         ivHead.setImageURI(image);
-        // The nickname is wrapped in Chinese quotes, and the price is appended as given, with no
-        // currency sign added.
-        tvContent.setText("恭喜“" + nickName + "”助力成功1分钱购买" + price);
+        // The nickname is wrapped in Chinese quotes, and the name is appended as given.
+        tvContent.setText("恭喜“" + nickName + "”助力成功1分钱购买" + name);
     }
 
 }
