@@ -175,16 +175,14 @@ public class ProductSpecDialog extends Dialog implements TextWatcher, ProductSpe
                 // Counts from total, which a cleared field leaves as it was. Decrementing stops at
                 // 1, so this button never takes the quantity below 1.
                 if (total > 1) {
-                    int i = total;
-                    total = (i - 1);
+                    total = total - 1;
                     etTotal.setText(String.valueOf(total));
                 }
 
                 break;
             case R.id.tv_num_add:
                 // No upper limit here, and the value is not checked against stock.
-                int j = total + 1;
-                total = j;
+                total = total + 1;
                 etTotal.setText(String.valueOf(total));
                 break;
             case R.id.tv_select_spec:
