@@ -81,8 +81,8 @@ public class TextContentDialog extends Dialog {
         this.context = context;
     }
 
-    public TextContentDialog(Context context, int i) {
-        super(context, i);
+    public TextContentDialog(Context context, int themeResId) {
+        super(context, themeResId);
         this.context = context;
     }
 
