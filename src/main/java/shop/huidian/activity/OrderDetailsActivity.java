@@ -162,7 +162,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailPresenter, Ord
     }
 
     @OnClick({R.id.iv_back, R.id.tv_order_num_copy, R.id.bt_again, R.id.bt_comment, R.id.bt_remind, R.id.bt_refund, R.id.bt_confirm,
-            R.id.bt_look, R.id.bt_pay, R.id.bt_cancel, R.id.tv_logistics_info, 2131296964})
+            R.id.bt_look, R.id.bt_pay, R.id.bt_cancel, R.id.tv_logistics_info, R.id.tv_service})
     public void onViewClicked(View view) {
         Map<String, String> maps = new HashMap<>();
         Map<String, Integer> intMaps = new HashMap<>();
