@@ -148,8 +148,8 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
      * request.
      */
     @Override
-    public void onError(BaseBean tokenBean) {
-        ToastUtils.show(tokenBean.getMsg());
+    public void onError(BaseBean baseBean) {
+        ToastUtils.show(baseBean.getMsg());
         if (cancelOrderDialog != null) {
             cancelOrderDialog.dismiss();
         }
@@ -205,19 +205,19 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
     }
 
     @Override
-    public void setCancelOrder(BaseBean tokenBean) {
+    public void setCancelOrder(BaseBean baseBean) {
         cancelOrderDialog.dismiss();
 
         mPresenter.requestOrderData(orderStatus, orderCurrent, size);
     }
 
     @Override
-    public void setConfirm(BaseBean tokenBean) {
+    public void setConfirm(BaseBean baseBean) {
         mPresenter.requestOrderData(orderStatus, orderCurrent, size);
     }
 
     @Override
-    public void setTakeProduct(BaseBean tokenBean) {
+    public void setTakeProduct(BaseBean baseBean) {
 
     }
 
@@ -225,15 +225,15 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter, OrderLis
      * Every field comes from the server's order result, with paySign passed as the sign. getData()
      * and getWxPayMpOrderResult() are not null-checked.
      */
-    private void wxPay(PayResultBean tokenBean) {
+    private void wxPay(PayResultBean payResultBean) {
         WXUtils.WXPayBuilder builder = new WXUtils.WXPayBuilder();
-        builder.setAppId(tokenBean.getData().getWxPayMpOrderResult().getAppId());
-        builder.setPartnerId(tokenBean.getData().getWxPayMpOrderResult().getPartnerId());
-        builder.setPrepayId(tokenBean.getData().getWxPayMpOrderResult().getPrepayId());
-        builder.setPackageValue(tokenBean.getData().getWxPayMpOrderResult().getPackageValue());
-        builder.setNonceStr(tokenBean.getData().getWxPayMpOrderResult().getNonceStr());
-        builder.setTimeStamp(tokenBean.getData().getWxPayMpOrderResult().getTimeStamp());
-        builder.setSign(tokenBean.getData().getWxPayMpOrderResult().getPaySign());
+        builder.setAppId(payResultBean.getData().getWxPayMpOrderResult().getAppId());
+        builder.setPartnerId(payResultBean.getData().getWxPayMpOrderResult().getPartnerId());
+        builder.setPrepayId(payResultBean.getData().getWxPayMpOrderResult().getPrepayId());
+        builder.setPackageValue(payResultBean.getData().getWxPayMpOrderResult().getPackageValue());
+        builder.setNonceStr(payResultBean.getData().getWxPayMpOrderResult().getNonceStr());
+        builder.setTimeStamp(payResultBean.getData().getWxPayMpOrderResult().getTimeStamp());
+        builder.setSign(payResultBean.getData().getWxPayMpOrderResult().getPaySign());
         builder.build().toWXPayNotSign(this);
     }
 

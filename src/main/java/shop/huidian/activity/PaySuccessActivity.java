@@ -88,7 +88,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter, PaySuc
     }
 
     @Override
-    public void onError(BaseBean tokenBean) {
+    public void onError(BaseBean baseBean) {
 
     }
 
