@@ -541,7 +541,7 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Map<String, Integer> map = new HashMap<>();
         // Tapping a recommendation opens another instance of this screen for that product id.
-        map.put("prodId", ((ProductListBean.DataBean.RecordsBean) productGirdAdapter.getData().get(position)).getId());
+        map.put("prodId", productGirdAdapter.getData().get(position).getId());
         ActivityUtils.startActivityWithIntData(this, ProductDetailsActivity.class, map);
     }
 
