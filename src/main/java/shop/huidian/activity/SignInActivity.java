@@ -123,18 +123,18 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInModel> i
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Fraction collapsed, e.g. offset -150 with a range of 300 gives 0.5. This fades in the
         // white toolbar and the black title.
-        float alpha = Float.valueOf(Math.abs(i)) / Float.valueOf(appBarLayout.getTotalScrollRange());
+        float alpha = Float.valueOf(Math.abs(verticalOffset)) / Float.valueOf(appBarLayout.getTotalScrollRange());
         toolBar.setBackgroundColor(changeAlpha(getResources().getColor(R.color.white), alpha));
         tvTitle.setTextColor(changeAlpha(getResources().getColor(R.color.black), alpha));
 
         int totalScrollRange = appBarLayout.getTotalScrollRange();
 
-        // Icons switch to the dark variants only at full collapse, when |i| equals the scroll
-        // range.
-        if (Math.abs(i) < totalScrollRange) {
+        // Icons switch to the dark variants only at full collapse, when |verticalOffset| equals
+        // the scroll range.
+        if (Math.abs(verticalOffset) < totalScrollRange) {
             tvRight.setTextColor(getResources().getColor(R.color.white));
             ivBack.setImageResource(R.mipmap.ic_white_back);
         } else {
