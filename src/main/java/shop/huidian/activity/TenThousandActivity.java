@@ -125,7 +125,7 @@ public class TenThousandActivity extends BaseActivity2 implements TenThousandPre
         goodsListDatas = new ArrayList<>();
         // goodsListDatas is the list handed to the adapter, so later loads append to it instead of
         // replacing it.
-        productGirdAdapter = new ProductGirdAdapter((ArrayList) goodsListDatas);
+        productGirdAdapter = new ProductGirdAdapter(goodsListDatas);
         productGirdAdapter.setActivityObjects(context, parentLay);
         myGridLayManger = new MyLayoutManager.ScrollableGridLayoutManger(context, 2);
         // Scrolling is turned off on this grid.
