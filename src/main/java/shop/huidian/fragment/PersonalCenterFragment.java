@@ -203,9 +203,11 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
      * A view reaches this method only if its id is in this list. The switch below matches on R.id
      * constants, so an id handled there but missing from the list never triggers.
      */
-    @OnClick({2131296553, 2131296905, 2131296984, 2131296954, 2131296564, 2131296981, 2131296918, 2131296920,
-            2131296600, 2131296993, 2131296895, 2131296896, 2131296919, 2131296588, 2131296910, 2131296597, 2131296990,
-            2131296992, 2131296991, 2131296989})
+    @OnClick({R.id.iv_head, R.id.tv_login, R.id.tv_user_name, R.id.tv_refresh_data, R.id.iv_setting,
+            R.id.tv_unit, R.id.tv_money_total, R.id.tv_my_money, R.id.ll_money, R.id.tv_withdraw,
+            R.id.tv_fans_num, R.id.tv_fans_unit, R.id.tv_my_fans, R.id.ll_fans, R.id.tv_look,
+            R.id.ll_look_all, R.id.tv_wait_pay, R.id.tv_wait_send_goods, R.id.tv_wait_receiving,
+            R.id.tv_wait_comment})
     public void onViewClicked(View view) {
         // Only the order cases fill this map. The other cases start an activity with no extras.
         Map<String, Integer> map = new HashMap<>();
