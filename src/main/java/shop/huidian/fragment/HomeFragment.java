@@ -231,11 +231,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 // A page without a tag maps to -1, and any value other than 1 to 3 matches no
                 // case, so the click does nothing.
                 int toPage = -1;
-                Object obj = view.getTag();
-                if (obj == null) {
+                Object tag = view.getTag();
+                if (tag == null) {
                     toPage = -1;
                 } else {
-                    toPage = (int) obj;
+                    toPage = (int) tag;
                 }
 
                 switch (toPage) {

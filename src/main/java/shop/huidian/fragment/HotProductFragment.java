@@ -141,10 +141,10 @@ public class HotProductFragment extends BaseFragment<HotProductPresenter, HotPro
       public void onPageClick(View view, int i) {
         // The page tag carries the banner type as an Integer. An untagged page becomes -1 and
         // matches no case, and a tag of another type throws on the cast.
-        Object object = view.getTag();
+        Object tag = view.getTag();
         int type = -1;
-        if (object != null) {
-          type = (int) object;
+        if (tag != null) {
+          type = (int) tag;
         }
         switch (type) {
           case 1:
