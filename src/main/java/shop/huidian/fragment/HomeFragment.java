@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         });
         // The ViewPager inside the banner is found by id through the root view, so it gets a 20 px
         // page margin and the custom transformer.
-        ViewPager viewPager = (ViewPager) onebuyBanner.getRootView().findViewById(R.id.bannerViewPager);
+        ViewPager viewPager = onebuyBanner.getRootView().findViewById(R.id.bannerViewPager);
         viewPager.setPageMargin(20);
         viewPager.setPageTransformer(true, new MyPageTransformer(viewPager));
         onebuyBanner.setOnBannerClickListener(new OnBannerClickListener() {
@@ -527,10 +527,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         @Override
         public View createView(Context context, int i, OnebuyGoodsItem onebuyGoodsItem) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_onebuy_banner, null);
-            SimpleDraweeView itemImg = (SimpleDraweeView) view.findViewById(R.id.onebuy_item_img);
-            TextView text = (TextView) view.findViewById(R.id.onebuy_item_txt);
-            TextView originPrice = (TextView) view.findViewById(R.id.onebuy_originprice);
-            TextView specialRate = (TextView) view.findViewById(R.id.onebuy_specialrate);
+            SimpleDraweeView itemImg = view.findViewById(R.id.onebuy_item_img);
+            TextView text = view.findViewById(R.id.onebuy_item_txt);
+            TextView originPrice = view.findViewById(R.id.onebuy_originprice);
+            TextView specialRate = view.findViewById(R.id.onebuy_specialrate);
             itemImg.setImageURI(Uri.parse("https://oss.shop-cdn.example/file" + onebuyGoodsItem.getPic()));
             text.setText(onebuyGoodsItem.getName());
             originPrice.setText("￥" + onebuyGoodsItem.getPrice());
