@@ -190,7 +190,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
         productAddedRV.setAdapter(cartListAdapter);
 
         recommendDatas = new ArrayList<>();
-        productGirdAdapter = new ProductGirdAdapter((ArrayList) recommendDatas);
+        productGirdAdapter = new ProductGirdAdapter(recommendDatas);
         productGirdAdapter.setActivityObjects(getActivity(), parentLay);
         productGirdAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         myGridLayManger = new MyLayoutManager.ScrollableGridLayoutManger(getContext(), 2);
@@ -207,7 +207,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
                 int screenWidth = parentLay.getWidth();
                 // This runs 3 s later, when the fragment may no longer have a context.
                 if (getContext() != null) {
-                    Log.e("hdShop", "获取屏幕宽度:" + screenWidth + ", px:" + ViewUtil.dp2px(getContext(), (float) screenWidth) + ", dp:" +  ViewUtil.px2dp(getContext(), (float) screenWidth));
+                    Log.e("hdShop", "获取屏幕宽度:" + screenWidth + ", px:" + ViewUtil.dp2px(getContext(), screenWidth) + ", dp:" +  ViewUtil.px2dp(getContext(), screenWidth));
                 }
             }
         }, 3000);
