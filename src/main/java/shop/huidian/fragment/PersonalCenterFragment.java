@@ -176,8 +176,8 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
         viewPager.addOnPageChangeListener(this);
 
         // The recommendations show as a two-column grid.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
-        productRec.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
+        productRec.setLayoutManager(gridLayoutManager);
         productGirdAdapter = new ProductGirdAdapter(R.layout.item_grid);
         productGirdAdapter.setActivityObjects(getActivity(), parentLay);
         productRec.setAdapter(productGirdAdapter);
