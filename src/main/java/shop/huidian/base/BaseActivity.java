@@ -24,8 +24,8 @@ public abstract class BaseActivity<T extends BasePresenter, M extends BaseModel>
         // Binding runs after setContentView, so annotated views exist by the time initView runs.
         ButterKnife.bind(this);
         // Index 0 is passed for the presenter and index 1 for the model.
-        mPresenter = (T) CreateUtil.getT(this, 0);
-        mModel = (M) CreateUtil.getT(this, 1);
+        mPresenter = CreateUtil.getT(this, 0);
+        mModel = CreateUtil.getT(this, 1);
         // The presenter gets its model and view only when a model was created.
         if (null != mModel) {
             mPresenter.attachModelView(mModel, this);

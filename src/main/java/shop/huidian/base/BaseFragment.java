@@ -39,8 +39,8 @@ public abstract class BaseFragment<T extends BasePresenter, M extends BaseModel>
         mRootView = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, mRootView);
         // Index 0 is passed for the presenter and index 1 for the model.
-        mPresenter = (T) CreateUtil.getT(this, 0);
-        mModel = (M) CreateUtil.getT(this, 1);
+        mPresenter = CreateUtil.getT(this, 0);
+        mModel = CreateUtil.getT(this, 1);
         // attachModelView runs only when a model exists.
         if (null != mModel) {
             mPresenter.attachModelView(mModel, this);
