@@ -155,13 +155,11 @@ public class AddressManagePresenter extends AddressManageContract.Presenter {
     @Override
     public void requestArea(int areaCode) {
         mView.showLoading();
-        // Area lookup sends no token. The result is delivered through area(), which only
-        // AddressManageView declares, so mView must be that type or the cast throws
-        // ClassCastException.
+        // Area lookup sends no token. The result is delivered through the view's area().
         mModel.requestArea(areaCode, new MVPListener<ArrayList<AreaBean>>() {
             @Override
             public void onSuccess(ArrayList<AreaBean> bean) {
-                ((AddressManageContract.AddressManageView) mView).area(bean);
+                mView.area(bean);
                 mView.hideLoading();
             }
 

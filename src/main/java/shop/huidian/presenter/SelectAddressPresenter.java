@@ -18,7 +18,7 @@ public class SelectAddressPresenter extends SelectAddressContract.Presenter {
         mModel.requestArea(code, new MVPListener<ArrayList<AreaBean>>() {
             @Override
             public void onSuccess(ArrayList<AreaBean> data) {
-                ((SelectAddressContract.SelectAddressView)mView).area(data);
+                mView.area(data);
                 mView.hideLoading();
             }
 
