@@ -28,8 +28,7 @@ public class AddressManagePresenter extends AddressManageContract.Presenter {
 
         // A missing record and a record without a token are both treated as logged out.
         if (dataBean != null && dataBean.getToken() != null) {
-            String token = dataBean.getToken();
-            return token;
+            return dataBean.getToken();
         } else {
             // When logged out, this opens the login screen from the application instance and
             // returns null. Callers still send their request with that null token.

@@ -21,8 +21,7 @@ public class CollectPresenter extends CollectContract.Presenter {
         LoginBean.DataBean dataBean = JsonUtil.jsonToBean(HuidianApp.spUtils.getString("user_info"), LoginBean.DataBean.class);
 
         if (dataBean != null && dataBean.getToken() != null) {
-            String token = dataBean.getToken();
-            return token;
+            return dataBean.getToken();
         } else {
             ToastUtils.show("请重新登录");
             // Callers then send null as the token.

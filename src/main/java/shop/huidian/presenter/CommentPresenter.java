@@ -22,8 +22,7 @@ public class CommentPresenter extends CommentContract.Presenter {
         LoginBean.DataBean dataBean = JsonUtil.jsonToBean(HuidianApp.spUtils.getString("user_info"), LoginBean.DataBean.class);
 
         if (dataBean != null && dataBean.getToken() != null) {
-            String token = dataBean.getToken();
-            return token;
+            return dataBean.getToken();
         } else {
             ActivityUtils.startActivity(HuidianApp.getInstance(), LoginActivity.class);
             return null;
