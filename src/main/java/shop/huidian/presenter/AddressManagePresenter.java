@@ -65,10 +65,10 @@ public class AddressManagePresenter extends AddressManageContract.Presenter {
      * 添加地址
      */
     @Override
-    public void requestAddAddress(String userName, String userTel, String provinceName, String cityName, String districtName, String addrs, String postCode, String addrTag, String remark, int isDefAddr) {
+    public void requestAddAddress(String receiver, String province, String city, String area, String addr, String mobile, String provinceId, String cityId, String areaId, int commonAddr) {
         mView.showLoading();
-        // isDefAddr is passed as an int, with the other address fields forwarded as given.
-        mModel.requestAddAddress(getToken(), userName, userTel, provinceName, cityName, districtName, addrs, postCode, addrTag, remark, isDefAddr, new MVPListener<StringDataBean>() {
+        // commonAddr is passed as an int, with the other address fields forwarded as given.
+        mModel.requestAddAddress(getToken(), receiver, province, city, area, addr, mobile, provinceId, cityId, areaId, commonAddr, new MVPListener<StringDataBean>() {
             @Override
             public void onSuccess(StringDataBean bean) {
                 mView.addAddress(bean);
@@ -87,9 +87,9 @@ public class AddressManagePresenter extends AddressManageContract.Presenter {
      * 更新地址
      */
     @Override
-    public void requestUpdateAddress(long addrId, String userName, String userTel, String provinceName, String cityName, String districtName, String addrs, String postCode, String addrTag, String remark, int isDefAddr) {
+    public void requestUpdateAddress(long addrId, String receiver, String province, String city, String area, String addr, String mobile, String provinceId, String cityId, String areaId, int commonAddr) {
         mView.showLoading();
-        mModel.requestUpdateAddress(getToken(), addrId, userName, userTel, provinceName, cityName, districtName, addrs, postCode, addrTag, remark, isDefAddr, new MVPListener<StringDataBean>() {
+        mModel.requestUpdateAddress(getToken(), addrId, receiver, province, city, area, addr, mobile, provinceId, cityId, areaId, commonAddr, new MVPListener<StringDataBean>() {
             @Override
             public void onSuccess(StringDataBean bean) {
                 // An update reports through addAddress, so the view handles add and update replies
