@@ -20,9 +20,9 @@ public interface EarningContract {
     }
 
     interface Model extends BaseModel {
-        void requestBalance(String token ,int pay_status, long page_size, long page_index, MVPListener<BalanceBean> listener);
+        void requestBalance(String token ,int pay_status, long page_index, long page_size, MVPListener<BalanceBean> listener);
 
-        void requestRecorded(String token,int with_status, long page_size, long page_index, MVPListener<RecordedBean> listener);
+        void requestRecorded(String token,int with_status, long page_index, long page_size, MVPListener<RecordedBean> listener);
 
         void requestBalanceTotal(String token ,MVPListener<BalanceTotalBean> listener);
     }
@@ -30,12 +30,12 @@ public interface EarningContract {
     abstract class Presenter extends BasePresenter<Model, EarningView> {
 
         /**
-         * The token is dropped here and added by the implementation. page_size comes before
-         * page_index both here and in the model, so keep that order when forwarding.
+         * The token is dropped here and added by the implementation. page_index comes before
+         * page_size both here and in the model, so keep that order when forwarding.
          */
-        public abstract void requestBalance(int pay_status, long page_size, long page_index);
+        public abstract void requestBalance(int pay_status, long page_index, long page_size);
 
-        public abstract void requestRecorded(int with_status, long page_size, long page_index);
+        public abstract void requestRecorded(int with_status, long page_index, long page_size);
 
         public abstract void requestBalanceTotal();
     }

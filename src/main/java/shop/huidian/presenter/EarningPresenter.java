@@ -30,10 +30,10 @@ public class EarningPresenter extends EarningContract.Presenter {
     }
 
     @Override
-    public void requestRecorded(int days, long pageSize, long pageNo) {
+    public void requestRecorded(int rewardStatus, long pageNo, long pageSize) {
         mView.showLoading();
         // A missing login does not stop the call; the model receives a null token.
-        mModel.requestRecorded(getToken(), days, pageSize, pageNo, new MVPListener<RecordedBean>() {
+        mModel.requestRecorded(getToken(), rewardStatus, pageNo, pageSize, new MVPListener<RecordedBean>() {
             @Override
             public void onSuccess(RecordedBean bean) {
                 mView.setRecorded(bean);
@@ -49,10 +49,10 @@ public class EarningPresenter extends EarningContract.Presenter {
     }
 
     @Override
-    public void requestBalance(int days, long pageSize, long pageNo) {
+    public void requestBalance(int rewardStatus, long pageNo, long pageSize) {
         mView.showLoading();
         // Takes the same parameters as requestRecorded, but results go to setBalance.
-        mModel.requestBalance(getToken(), days, pageSize, pageNo, new MVPListener<BalanceBean>() {
+        mModel.requestBalance(getToken(), rewardStatus, pageNo, pageSize, new MVPListener<BalanceBean>() {
             @Override
             public void onSuccess(BalanceBean bean) {
                 mView.setBalance(bean);
