@@ -24,10 +24,10 @@ public interface HistoryContract {
         void requestIsCollect(String token, long product_id, MVPListener<StringDataBean> listener);
 
         /**
-         * Deleting needs both the product id and an order value, and the view learns the outcome
-         * through setDeleteHistory.
+         * Deleting needs both the product id and the entry's unixTimestamp, and the view learns
+         * the outcome through setDeleteHistory.
          */
-        void requestDeleteHistory(String token, long product_id, long order, MVPListener<BaseBean> listener);
+        void requestDeleteHistory(String token, long product_id, long unixTimestamp, MVPListener<BaseBean> listener);
     }
 
     abstract class Presenter extends BasePresenter<Model, HistoryView> {
@@ -39,6 +39,6 @@ public interface HistoryContract {
 
         public abstract void requestIsCollect(long product_id);
 
-        public abstract void requestDeleteHistory(long product_id, long order);
+        public abstract void requestDeleteHistory(long product_id, long unixTimestamp);
     }
 }

@@ -44,13 +44,13 @@ public class HistoryPresenter extends HistoryContract.Presenter {
     }
 
     /**
-     * startId and endId are forwarded unchanged. The outcome goes to setDeleteHistory; the history
-     * is not reloaded here.
+     * productId and unixTimestamp are forwarded unchanged. The outcome goes to setDeleteHistory;
+     * the history is not reloaded here.
      */
     @Override
-    public void requestDeleteHistory(long startId, long endId) {
+    public void requestDeleteHistory(long productId, long unixTimestamp) {
         mView.showLoading();
-        mModel.requestDeleteHistory(getToken(), startId, endId, new MVPListener<BaseBean>() {
+        mModel.requestDeleteHistory(getToken(), productId, unixTimestamp, new MVPListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 mView.setDeleteHistory(bean);
