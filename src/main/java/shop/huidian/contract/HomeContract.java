@@ -40,16 +40,16 @@ public interface HomeContract {
         void requestGoodsList(long parentProductId, int page, long pageSize, MVPListener<ProductListBean> listener);
 
         /**
-         * limit is a String while page and areaId are ints, so keep these types when forwarding
-         * from the presenter.
+         * gnrztCode is a String while page and pageSize are ints, so keep these types when
+         * forwarding from the presenter.
          */
-        void requestOneBuy(int areaId, int page, String limit, MVPListener<OnebuyJsonData> listener);
+        void requestOneBuy(int page, int pageSize, String gnrztCode, MVPListener<OnebuyJsonData> listener);
 
         /**
-         * Unlike the other model calls, this one takes no token and identifies the user by mobile
-         * number, activity id, code and order.
+         * Unlike the other model calls, this one takes no token; the four values go into the
+         * request as given.
          */
-        void requestInviteCodeJson(String mobile, int activity_id, long code, long order, MVPListener<InviteCodeJsonBean> listener);
+        void requestInviteCodeJson(String pagePath, int type, long prodId, long feedGoodsActivityId, MVPListener<InviteCodeJsonBean> listener);
     }
 
     abstract class Presenter extends BasePresenter<Model, HomeView> {
@@ -61,8 +61,8 @@ public interface HomeContract {
 
         public abstract void requestGoodsList(long parentProductId, int page, long pageSize);
 
-        public abstract void requestInviteCodeJson(String mobile, int activity_id, long code, long order);
+        public abstract void requestInviteCodeJson(String pagePath, int type, long prodId, long feedGoodsActivityId);
 
-        public abstract void requestOneBuy(int areaId, int page, String limit);
+        public abstract void requestOneBuy(int page, int pageSize, String gnrztCode);
     }
 }

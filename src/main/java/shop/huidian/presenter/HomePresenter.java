@@ -17,10 +17,10 @@ import shop.huidian.listener.MVPListener;
 public class HomePresenter extends HomeContract.Presenter {
 
     @Override
-    public void requestCategoryMenu(long type) {
+    public void requestCategoryMenu(long parentProductId) {
         // Each method forwards its arguments as given, so no range or null checks happen in this
         // class.
-        mModel.requestCategoryMenu(type, new MVPListener<CategoryMenuBean>() {
+        mModel.requestCategoryMenu(parentProductId, new MVPListener<CategoryMenuBean>() {
             @Override
             public void onSuccess(CategoryMenuBean bean) {
                 mView.setCateGoryMenu(bean);
@@ -64,9 +64,9 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void requestOneBuy(int size, int isonlyactjd, String orderByField) {
-        // size, isonlyactjd and orderByField go to the model unchecked and in the same order.
-        mModel.requestOneBuy(size,isonlyactjd,orderByField, new MVPListener<OnebuyJsonData>() {
+    public void requestOneBuy(int page, int pageSize, String gnrztCode) {
+        // page, pageSize and gnrztCode go to the model unchecked and in the same order.
+        mModel.requestOneBuy(page,pageSize,gnrztCode, new MVPListener<OnebuyJsonData>() {
             @Override
             public void onSuccess(OnebuyJsonData data) {
                 mView.setOneBuy(data);
@@ -84,12 +84,12 @@ public class HomePresenter extends HomeContract.Presenter {
     private long goodsCategory;
 
     @Override
-    public void requestGoodsList(long pageSize, int pageNo, long type) {
-        goodsCategory = pageSize;
-        mModel.requestGoodsList(pageSize, pageNo, type, new MVPListener<ProductListBean>() {
+    public void requestGoodsList(long parentProductId, int pageNo, long pageSize) {
+        goodsCategory = parentProductId;
+        mModel.requestGoodsList(parentProductId, pageNo, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean bean) {
-                if (pageSize == goodsCategory) {
+                if (parentProductId == goodsCategory) {
                     mView.setGoodsList(bean);
                 }
             }
@@ -102,11 +102,11 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     /**
-     * userId comes from the caller rather than from the stored login, and no token is sent.
+     * All four values come from the caller, and no token is passed to the model.
      */
     @Override
-    public void requestInviteCodeJson(String userId, int pageNo, long startDate, long endDate) {
-        mModel.requestInviteCodeJson(userId, pageNo, startDate, endDate, new MVPListener<InviteCodeJsonBean>() {
+    public void requestInviteCodeJson(String pagePath, int type, long prodId, long feedGoodsActivityId) {
+        mModel.requestInviteCodeJson(pagePath, type, prodId, feedGoodsActivityId, new MVPListener<InviteCodeJsonBean>() {
             @Override
             public void onSuccess(InviteCodeJsonBean bean) {
                 mView.setInviteCode(bean);
