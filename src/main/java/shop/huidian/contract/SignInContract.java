@@ -33,7 +33,7 @@ public interface SignInContract {
 
         public abstract void requestSignInList();
 
-        public abstract void requestYouLike(long categoryId, long pageSize);
+        public abstract void requestYouLike(long page, long pageSize);
     }
 
     interface Model extends BaseModel {
@@ -45,7 +45,7 @@ public interface SignInContract {
 
         void requestSignInList(String token, MVPListener<SignInListBean> mvpListener);
 
-        void requestYouLike(long categoryId,long pageSize, MVPListener<ProductListBean> mvpListener);
+        void requestYouLike(long page,long pageSize, MVPListener<ProductListBean> mvpListener);
     }
 
 }

@@ -38,9 +38,9 @@ public class HotPresenter {
         });
     }
 
-    public void requestGoodsList(long page, long type) {
+    public void requestGoodsList(long page, long pageSize) {
         // The caller's page goes in the second argument; the first is always 0L.
-        mainModel.getGoodsList(0L, page, type, new MVPListener<ProductListBean>() {
+        mainModel.getGoodsList(0L, page, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean data) {
                 context.onGoodsListLoadFinished(data);

@@ -28,9 +28,9 @@ public class HotProductPresenter extends HotProductContract.Presenter {
     }
 
     @Override
-    public void requestGoodsList(long type, long pageSize) {
-        // Arguments reach the model in the order received: type first, then pageSize.
-        mModel.requestGoodsList(type, pageSize, new MVPListener<ProductListBean>() {
+    public void requestGoodsList(long page, long pageSize) {
+        // Arguments reach the model in the order received: page first, then pageSize.
+        mModel.requestGoodsList(page, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean bean) {
                 mView.setProductList(bean);

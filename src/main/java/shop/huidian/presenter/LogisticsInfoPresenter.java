@@ -48,8 +48,8 @@ public class LogisticsInfoPresenter extends LogisticsInfoContract.Presenter {
      * and leaves the indicator as it is.
      */
     @Override
-    public void requestYouLike(long startId, long endId) {
-        mModel.requestYouLike(startId, endId, new MVPListener<ProductListBean>() {
+    public void requestYouLike(long page, long pageSize) {
+        mModel.requestYouLike(page, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean bean) {
                 mView.setProductYouLike(bean);

@@ -103,9 +103,9 @@ public class MainPresenter  {
     // The category of the latest goods request: an answer for an earlier category is dropped.
     private long goodsMenuID;
 
-    public void requestGoodsList(long menuID, int pageNum, long sortFieldId) {
+    public void requestGoodsList(long menuID, int pageNum, long pageSize) {
         goodsMenuID = menuID;
-        mainModel.getGoodsList(menuID, pageNum, sortFieldId, new MVPListener<ProductListBean>() {
+        mainModel.getGoodsList(menuID, pageNum, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean object) {
                 if (menuID == goodsMenuID) {

@@ -55,9 +55,9 @@ public class OrderDetailPresenter extends OrderDetailContract.Presenter {
     }
 
     @Override
-    public void requestYouLike(long goodsId, long categoryId) {
+    public void requestYouLike(long page, long pageSize) {
         // The recommendation list needs no token and shows no loading indicator.
-        mModel.requestYouLike(goodsId, categoryId, new MVPListener<ProductListBean>() {
+        mModel.requestYouLike(page, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean object) {
                 mView.setProductYouLike(object);

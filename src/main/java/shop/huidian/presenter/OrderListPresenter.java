@@ -44,8 +44,8 @@ public class OrderListPresenter extends OrderListContract.Presenter {
     }
 
     @Override
-    public void requestYouLike(long goodsId, long categoryId) {
-        mModel.requestYouLike(goodsId, categoryId, new MVPListener<ProductListBean>() {
+    public void requestYouLike(long page, long pageSize) {
+        mModel.requestYouLike(page, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean object) {
                 mView.setProductYouLike(object);

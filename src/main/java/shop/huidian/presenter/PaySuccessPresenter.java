@@ -11,8 +11,8 @@ import shop.huidian.listener.MVPListener;
  */
 public class PaySuccessPresenter extends PaySuccessContract.Presenter {
     @Override
-    public void requestYouLike(long goodsId, long categoryId) {
-        mModel.requestYouLike(goodsId, categoryId, new MVPListener<ProductListBean>() {
+    public void requestYouLike(long page, long pageSize) {
+        mModel.requestYouLike(page, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean object) {
                 mView.setProductYouLike(object);

@@ -46,12 +46,12 @@ public class ProductDetailsPresenter extends ProductDetailsContract.ProductDetai
     }
 
     @Override
-    public void requestYouLike(long id, long categoryId) {
+    public void requestYouLike(long page, long pageSize) {
 
         // Shows no indicator of its own, yet a successful reply calls hideLoading, which also
         // clears an indicator left by another request on this screen; a failure leaves the
         // indicator as it is.
-        mModel.requestYouLike(id, categoryId, new MVPListener<ProductListBean>() {
+        mModel.requestYouLike(page, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean bean) {
 

@@ -34,11 +34,11 @@ public class ShoppingCartPresenter extends ShoppingCartContract.Presenter {
     }
 
     @Override
-    public void requestCartList(int type, int code) {
+    public void requestCartList(int page, int limit) {
 
         // getToken runs first, so without a login LoginActivity opens and null is passed on as the
         // token. This request shows no loading indicator.
-        mModel.requestCartList(getToken(), type, code, new MVPListener<CartJsonBean>() {
+        mModel.requestCartList(getToken(), page, limit, new MVPListener<CartJsonBean>() {
             @Override
             public void onSuccess(CartJsonBean data) {
 
@@ -76,10 +76,10 @@ public class ShoppingCartPresenter extends ShoppingCartContract.Presenter {
     }
 
     @Override
-    public void requestGuessYouLike(int type, int pageSize) {
+    public void requestGuessYouLike(int page, int limit) {
 
         // No token is needed here, so this works without a login.
-        mModel.requestGuessYouLike(type, pageSize, new MVPListener<ProductListBean>() {
+        mModel.requestGuessYouLike(page, limit, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean data) {
 

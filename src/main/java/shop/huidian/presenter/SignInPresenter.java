@@ -35,10 +35,10 @@ public class SignInPresenter extends SignInContract.Presenter {
     }
 
     @Override
-    public void requestYouLike(long id, long categoryId) {
+    public void requestYouLike(long page, long pageSize) {
 
         // Needs no token and never touches the loading indicator, unlike the other requests here.
-        mModel.requestYouLike(id, categoryId, new MVPListener<ProductListBean>() {
+        mModel.requestYouLike(page, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean data) {
 

@@ -22,9 +22,9 @@ public class TenThousandPresenter {
         cartModel = new CartModel();
     }
 
-    public void requestGuessLikeList(int sourceType, int pageSize) {
+    public void requestGuessLikeList(int page, int pageSize) {
 
-        cartModel.getGuessYouLike(sourceType, pageSize, new MVPListener<ProductListBean>() {
+        cartModel.getGuessYouLike(page, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean bean) {
                 // Only the record list goes to the listener; the rest of the data object is
