@@ -53,17 +53,17 @@ public interface ProductDetailsContract {
         void requestAddCollect(String token, long product_id, MVPListener<StringDataBean> listener);
 
         /**
-         * Recording history sends an image path along with the product id.
+         * Recording history sends a gnrztCode along with the product id.
          */
-        void requestAddHistory(String token, long product_id, String image_path, MVPListener<BaseBean> listener);
+        void requestAddHistory(String token, long product_id, String gnrztCode, MVPListener<BaseBean> listener);
 
         void requestYouLike(long page, long pageSize, MVPListener<ProductListBean> listener);
 
         /**
-         * Seven values come before the listener. is_array and num are ints while the other numbers
-         * are longs, so the argument order must match exactly.
+         * Seven values come before the listener. count and cashbackType are ints while the other
+         * numbers are longs, so the argument order must match exactly.
          */
-        void requestJoinCar(String token, long product_id, long number, long product_spe_id, int is_array, long shop_id, int num, MVPListener<BaseBean> listener);
+        void requestJoinCar(String token, long product_id, long skuId, long shopId, int count, long gnrztCode, int cashbackType, MVPListener<BaseBean> listener);
 
         /**
          * Orders are created from a list of AddOrderBean, and the result reaches the view as a
@@ -89,13 +89,13 @@ public interface ProductDetailsContract {
          */
         public abstract void requestProductComment(long product_id, long page, long pageSize);
 
-        public abstract void requestAddHistory(long product_id, String image_path);
+        public abstract void requestAddHistory(long product_id, String gnrztCode);
 
         public abstract void requestAddCollect(long product_id);
 
         public abstract void requestYouLike(long page, long pageSize);
 
-        public abstract void requestJoinCar(long product_id, long number, long product_spe_id, int is_array, long shop_id, int num);
+        public abstract void requestJoinCar(long product_id, long skuId, long shopId, int count, long gnrztCode, int cashbackType);
 
         public abstract void requestAddOrder(List<AddOrderBean> list);
 

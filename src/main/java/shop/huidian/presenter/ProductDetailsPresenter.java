@@ -108,10 +108,10 @@ public class ProductDetailsPresenter extends ProductDetailsContract.ProductDetai
     }
 
     @Override
-    public void requestProductComment(long goodsId, long labelId, long pageSize) {
+    public void requestProductComment(long goodsId, long page, long pageSize) {
 
-        // Loading is handled as in requestYouLike; labelId and pageSize go to the model unchanged.
-        mModel.requestProductComment(goodsId, labelId, pageSize, new MVPListener<ProductCommentBean>() {
+        // Loading is handled as in requestYouLike; page and pageSize go to the model unchanged.
+        mModel.requestProductComment(goodsId, page, pageSize, new MVPListener<ProductCommentBean>() {
             @Override
             public void onSuccess(ProductCommentBean bean) {
 
@@ -128,7 +128,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.ProductDetai
     }
 
     @Override
-    public void requestJoinCar(long tenantId, long sourceType, long parentId, int quantity, long shopId, int isSpecialGoodsId) {
+    public void requestJoinCar(long goodsId, long skuId, long shopId, int count, long gnrztCode, int cashbackType) {
 
         // Without a token this shows the log-in-first toast and returns, so no request is sent and
         // no indicator is shown.
@@ -139,7 +139,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.ProductDetai
 
         mView.showLoading();
         // The token is read again from HuidianApp when the request is built.
-        mModel.requestJoinCar(HuidianApp.getInstance().getToken(), tenantId, sourceType, parentId, quantity, shopId, isSpecialGoodsId, new MVPListener<BaseBean>() {
+        mModel.requestJoinCar(HuidianApp.getInstance().getToken(), goodsId, skuId, shopId, count, gnrztCode, cashbackType, new MVPListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
 
@@ -211,7 +211,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.ProductDetai
     }
 
     @Override
-    public void requestAddHistory(long goodsId, String productSkuId) {
+    public void requestAddHistory(long goodsId, String gnrztCode) {
 
         // History is recorded only for logged-in users. Guests are skipped with no toast, and the
         // call never touches the loading indicator.
@@ -219,7 +219,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.ProductDetai
             return;
         }
 
-        mModel.requestAddHistory(HuidianApp.getInstance().getToken(), goodsId, productSkuId, new MVPListener<BaseBean>() {
+        mModel.requestAddHistory(HuidianApp.getInstance().getToken(), goodsId, gnrztCode, new MVPListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
 
