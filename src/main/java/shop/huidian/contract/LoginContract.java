@@ -14,14 +14,14 @@ public interface LoginContract {
 
 	interface Model extends BaseModel {
 		/**
-		 * Every profile field is a String, including age and birthday, and no token is passed. The
-		 * result arrives as a LoginBean.
+		 * Every field is a String, including gender and mpType, and no token is passed.
+		 * The result arrives as a LoginBean.
 		 */
-		void requestLogin(String open_id, String birthday, String sex, String age, String nick_name, String head_url, MVPListener<LoginBean> listener);
+		void requestLogin(String gender, String avatarUrl, String nickName, String unionid, String mpType, String openid, MVPListener<LoginBean> listener);
 	}
 
 	abstract class Presenter extends BasePresenter<Model, LoginView> {
-		public abstract void requestLogin(String open_id, String birthday, String sex, String age, String nick_name, String head_url);
+		public abstract void requestLogin(String gender, String avatarUrl, String nickName, String unionid, String mpType, String openid);
 	}
 
 }

@@ -11,11 +11,11 @@ import shop.huidian.listener.MVPListener;
 public class LoginPresenter extends LoginContract.Presenter
 {
     @Override
-    public void requestLogin(String mobile, String smsCode, String deviceId, String registrationId ,String channelId , String source)
+    public void requestLogin(String gender, String avatarUrl, String nickName, String unionid ,String mpType , String openid)
     {
         // showLoading is not called here, so the caller must show the indicator; both callbacks
         // hide it.
-        mModel.requestLogin(mobile,smsCode,deviceId, registrationId,channelId,source, new MVPListener<LoginBean>(){
+        mModel.requestLogin(gender,avatarUrl,nickName, unionid,mpType,openid, new MVPListener<LoginBean>(){
             @Override
             public void onSuccess(LoginBean bean){
                 mView.setLogin(bean);
