@@ -28,10 +28,10 @@ public interface OrderListContract {
 
     interface Model extends BaseModel {
         /**
-         * The presenter form takes an int status and two longs, so the implementation must convert
-         * and map them onto this signature, including page as an int.
+         * The presenter form takes the status and the two paging values, so the implementation
+         * adds the token and the user id in front of them.
          */
-        void requestOrderData(String token, String order_status, int page, long pageSize, long user_order_type, MVPListener<OrderListBean> listener);
+        void requestOrderData(String token, String userId, int status, long current, long pageSize, MVPListener<OrderListBean> listener);
 
         /**
          * Taking delivery and confirming both act on one order id and report only a BaseBean
@@ -51,9 +51,9 @@ public interface OrderListContract {
     abstract class Presenter extends BasePresenter<Model, OrderListView> {
 
         /**
-         * Arguments come in this order: status, page size, then current page.
+         * Arguments come in this order: status, current page, then page size.
          */
-        public abstract void requestOrderData(int status, long page_size, long currentPage);
+        public abstract void requestOrderData(int status, long currentPage, long page_size);
 
         public abstract void requestTakeProduct(long order_id);
 

@@ -60,14 +60,14 @@ public class OrderListPresenter extends OrderListContract.Presenter {
 
 
     /**
-     * payStatus, page and pageSize go to the model unchanged.
+     * orderStatus, page and pageSize go to the model unchanged.
      */
     @Override
-    public void requestOrderData(int payStatus, long page, long pageSize) {
+    public void requestOrderData(int orderStatus, long page, long pageSize) {
         mView.showLoading();
         // getToken() and getUserId() each parse user_info and each toast on failure. With no login
         // the user sees the re-login message twice, and two nulls are sent.
-        mModel.requestOrderData(getToken(), getUserId(), payStatus, page, pageSize, new MVPListener<OrderListBean>() {
+        mModel.requestOrderData(getToken(), getUserId(), orderStatus, page, pageSize, new MVPListener<OrderListBean>() {
             @Override
             public void onSuccess(OrderListBean object) {
                 mView.setOrderData(object);
