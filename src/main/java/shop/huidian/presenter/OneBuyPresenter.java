@@ -34,10 +34,10 @@ public class OneBuyPresenter extends OneBuyContract.Presenter {
     }
 
     @Override
-    public void requestActivityList(String goods_id, int page_index, int page_size) {
-        // goods_id, page_index and page_size go to the model unchanged; no bounds are checked
+    public void requestActivityList(String token, int page_index, int page_size) {
+        // token, page_index and page_size go to the model unchanged; no bounds are checked
         // here.
-        mModel.requestActivityList(goods_id, page_index, page_size, new MVPListener<ActivityListBean>() {
+        mModel.requestActivityList(token, page_index, page_size, new MVPListener<ActivityListBean>() {
             @Override
             public void onSuccess(ActivityListBean object) {
                 mView.setActivityList(object);
