@@ -10,7 +10,7 @@ import shop.huidian.listener.MVPListener;
 
 /**
  * Sign-in contract. Presenter calls carry fewer arguments than the Model calls, so the presenter
- * supplies contentType and the token. Each result goes to the matching SignInView setter.
+ * supplies the token. Each result goes to the matching SignInView setter.
  */
 public interface SignInContract {
 
@@ -29,7 +29,7 @@ public interface SignInContract {
 
     abstract class Presenter extends BasePresenter<Model, SignInView> {
 
-        public abstract void requestSignIn(String userId, String token);
+        public abstract void requestSignIn(String gnrztCode, String deviceId);
 
         public abstract void requestSignInList();
 
@@ -41,7 +41,7 @@ public interface SignInContract {
         /**
          * The result arrives through mvpListener, not as a return value.
          */
-        void requestSignIn(String contentType, String token, String userId, MVPListener<SignInBean> mvpListener);
+        void requestSignIn(String token, String gnrztCode, String deviceId, MVPListener<SignInBean> mvpListener);
 
         void requestSignInList(String token, MVPListener<SignInListBean> mvpListener);
 

@@ -77,11 +77,11 @@ public class SignInPresenter extends SignInContract.Presenter {
     }
 
     @Override
-    public void requestSignIn(String date, String type) {
+    public void requestSignIn(String gnrztCode, String deviceId) {
 
         mView.showLoading();
-        // date and type are forwarded as strings, unchanged.
-        mModel.requestSignIn(getToken(), date, type, new MVPListener<SignInBean>() {
+        // gnrztCode and deviceId are forwarded as strings, unchanged.
+        mModel.requestSignIn(getToken(), gnrztCode, deviceId, new MVPListener<SignInBean>() {
             @Override
             public void onSuccess(SignInBean data) {
 
