@@ -12,10 +12,10 @@ import shop.huidian.listener.MVPListener;
 public class WXEntryPresenter extends WXEntryContract.Presenter{
 
     @Override
-    public void requestUserInfo(String code, String appid) {
+    public void requestUserInfo(String accessToken, String openId) {
 
-        // code and appid go to the model unchanged.
-        mModel.requestUserInfo(code, appid, new MVPListener<WxUserInfoBean>() {
+        // accessToken and openId go to the model unchanged.
+        mModel.requestUserInfo(accessToken, openId, new MVPListener<WxUserInfoBean>() {
             @Override
             public void onSuccess(WxUserInfoBean bean) {
                 mView.setWxUserInfo(bean);
