@@ -34,7 +34,7 @@ public interface SubmitOrderContract {
 
         public abstract void requestPayOrder(PayOrderBean payOrder);
 
-        public abstract void requestSetProductNum(long id, int quantity);
+        public abstract void requestSetProductNum(long id, int updateType);
 
         public abstract void requestCouponList(String status);
 
@@ -49,7 +49,7 @@ public interface SubmitOrderContract {
         void requestPayOrder(String token, PayOrderBean payOrder,MVPListener<PayResultBean> mvpListener);
 
         // 设置商品数量
-        void requestSetProductNum(String token, long id, int quantity, MVPListener<BaseBean> mvpListener);
+        void requestSetProductNum(String token, long id, int updateType, MVPListener<BaseBean> mvpListener);
 
         /**
          * Takes a raw MVPListener, so the result type is not checked at compile time, and it takes

@@ -58,11 +58,11 @@ public class SubmitOrderPresenter extends SubmitOrderContract.Presenter {
     }
 
     @Override
-    public void requestSetProductNum(long productId, int num) {
+    public void requestSetProductNum(long orderItemId, int updateType) {
 
         mView.showLoading();
-        // productId and num go to the model unchanged, with no range check here.
-        mModel.requestSetProductNum(getToken(), productId, num, new MVPListener<BaseBean>() {
+        // orderItemId and updateType go to the model unchanged, with no range check here.
+        mModel.requestSetProductNum(getToken(), orderItemId, updateType, new MVPListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
 
