@@ -45,9 +45,9 @@ public class InviteFriendPresenter {
     }
 
     //获取邀请好友的钱和邀请详情
-    public void requestInvitedMoney(int page) {
-        // Only a page number is sent; unlike the other list calls there is no count.
-        inviteFModel.getInvitedMoney(page, new MVPListener<BalanceBean>() {
+    public void requestInvitedMoney(int rewardStatus) {
+        // Only a reward status is sent; unlike the other list calls there is no paging.
+        inviteFModel.getInvitedMoney(rewardStatus, new MVPListener<BalanceBean>() {
             @Override
             public void onSuccess(BalanceBean bean) {
                 context.onInvitedMoneyLoad(bean);
@@ -61,8 +61,8 @@ public class InviteFriendPresenter {
     }
 
     //获取邀请好友的粉丝列表
-    public void requestFanList(int page, int count, int type, int fansLev) {
-        inviteFModel.getUserFans(page, count, type, fansLev, new MVPListener<FanListJsonBean>() {
+    public void requestFanList(int isOrder, int source, int current, int size) {
+        inviteFModel.getUserFans(isOrder, source, current, size, new MVPListener<FanListJsonBean>() {
             @Override
             public void onSuccess(FanListJsonBean bean) {
                 // Expects the response to carry data. The listener gets only the records list, not
@@ -94,9 +94,9 @@ public class InviteFriendPresenter {
     }
 
     //邀请好友的邀请码
-    public void requestInviteCodeJson(String userId, int pageNo, long startDate, long endDate) {
+    public void requestInviteCodeJson(String pagePath, int type, long prodId, long feedGoodsActivityId) {
         // The caller's arguments pass through with a fixed 200 added, going to MainModel directly.
-        mainModel.getHomeInviteCode(userId, pageNo, startDate, endDate, 200, new MVPListener<InviteCodeJsonBean>() {
+        mainModel.getHomeInviteCode(pagePath, type, prodId, feedGoodsActivityId, 200, new MVPListener<InviteCodeJsonBean>() {
             @Override
             public void onSuccess(InviteCodeJsonBean bean) {
                 context.onInviteCodeJsonLoaded(bean);

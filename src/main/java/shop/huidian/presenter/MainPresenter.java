@@ -83,9 +83,9 @@ public class MainPresenter  {
     }
 
     //首页夺宝信息
-    public void requestOnebuy(int page,int pagesize,String goods_id) {
-        // Page, page size and goods_id go to the model as given, with no range check here.
-        mainModel.getOnebuy(page,pagesize,goods_id,new MVPListener<OnebuyJsonData>() {
+    public void requestOnebuy(int page,int pagesize,String gnrztCode) {
+        // Page, page size and gnrztCode go to the model as given, with no range check here.
+        mainModel.getOnebuy(page,pagesize,gnrztCode,new MVPListener<OnebuyJsonData>() {
             @Override
             public void onSuccess(OnebuyJsonData object) {
                 context.onOneBuyLoadFinished(object);
@@ -121,10 +121,9 @@ public class MainPresenter  {
     }
 
     //分享好友活动，每页200条
-    public void requestInviteCodeJson(String userId,int pageIndex,long startTime,long now) {
-        // Page size is fixed at 200. Callers choose only the page index and the startTime to now
-        // window.
-        mainModel.getHomeInviteCode(userId,pageIndex,startTime,now,200,new MVPListener<InviteCodeJsonBean>() {
+    public void requestInviteCodeJson(String pagePath,int type,long prodId,long feedGoodsActivityId) {
+        // "with" is fixed at 200. Callers choose the other four values.
+        mainModel.getHomeInviteCode(pagePath,type,prodId,feedGoodsActivityId,200,new MVPListener<InviteCodeJsonBean>() {
             @Override
             public void onSuccess(InviteCodeJsonBean object) {
                 context.onInviteCodeJsonLoaded(object);
