@@ -17,7 +17,7 @@ public interface ShoppingCartContract {
 
         void setGuessYouLike(ProductListBean productListBean);
 
-        void setCreateOrder(String str);
+        void setCreateOrder(String result);
     }
 
     interface Model extends BaseModel {
