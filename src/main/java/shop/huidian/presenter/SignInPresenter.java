@@ -35,10 +35,10 @@ public class SignInPresenter extends SignInContract.Presenter {
     }
 
     @Override
-    public void requestYouLike(long id, long categoryId) {
+    public void requestYouLike(long page, long pageSize) {
 
         // Needs no token and never touches the loading indicator, unlike the other requests here.
-        mModel.requestYouLike(id, categoryId, new MVPListener<ProductListBean>() {
+        mModel.requestYouLike(page, pageSize, new MVPListener<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean data) {
 
@@ -77,11 +77,11 @@ public class SignInPresenter extends SignInContract.Presenter {
     }
 
     @Override
-    public void requestSignIn(String date, String type) {
+    public void requestSignIn(String gnrztCode, String deviceId) {
 
         mView.showLoading();
-        // date and type are forwarded as strings, unchanged.
-        mModel.requestSignIn(getToken(), date, type, new MVPListener<SignInBean>() {
+        // gnrztCode and deviceId are forwarded as strings, unchanged.
+        mModel.requestSignIn(getToken(), gnrztCode, deviceId, new MVPListener<SignInBean>() {
             @Override
             public void onSuccess(SignInBean data) {
 
